@@ -1,0 +1,21 @@
+package app.adapter.listener;
+
+import android.view.View;
+
+import com.dalralor.timemanager.adapter.GAdapter;
+
+/**
+ * Receives long clicks on items of a GAdapter.
+ */
+public interface GroupedItemClickListener {
+
+    /**
+     * 项目长按单击事件
+     *
+     * @param adapter 适配器
+     * @param view    视图
+     * @param index   索引
+     */
+    void onItemLongClick(GAdapter adapter, View view, int index);
+
+}

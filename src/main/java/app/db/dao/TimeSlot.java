@@ -1,0 +1,69 @@
+package app.db.dao;
+
+import config.SortIcons;
+
+/**
+ * The time fields are milliseconds, split into hours and minutes below.
+ */
+public class TimeSlot {
+
+    public int id;
+
+    public String title;
+
+    public String label;
+
+    public long startTime;
+
+    public long endTime;
+
+    public int startMinuteOfDay;
+
+    public int endMinuteOfDay;
+
+    public int repeatType;
+
+    public long sortOrder;
+
+    public int status;
+
+    public int priority;
+
+    public String createdAt;
+
+    public int colorIndex;
+
+    public int note;
+
+    public int getStartHour() {
+        // Whole hours of endTime in milliseconds. For example, 5,400,000 gives 1.
+        return (int)((endTime / 1000l) / 60l / 60l);
+    }
+
+    public int getStartMinute() {
+        // Minutes remaining after the whole hours. For example, 5,400,000 gives 30.
+        long leftHourMill = ((endTime / 1000l) / 60l / 60l) * 60l * 60l * 1000l;
+        return (int)(((endTime - leftHourMill) / 1000l) / 60l);
+    }
+
+    public int getEndHour() {
+        return (int)((startTime / 1000l) / 60l / 60l);
+    }
+
+    public int getEndMinute() {
+        long leftHourMill = ((startTime / 1000l) / 60l / 60l) * 60l * 60l * 1000l;
+        return (int)(((startTime - leftHourMill) / 1000l) / 60l);
+    }
+
+    /**
+     * startMinuteOfDay is used as an index into SortIcons.colors, so it must be within that
+     * array's bounds.
+     */
+    public int getColor() {
+        return SortIcons.colors[startMinuteOfDay];
+    }
+
+    public String getName() {
+        return SortIcons.names[startMinuteOfDay];
+    }
+}
