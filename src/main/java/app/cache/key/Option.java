@@ -2,7 +2,7 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import app.util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Identity is the key alone: options with equal keys but different defaults or updaters are equal.
@@ -44,10 +44,10 @@ public final class Option {
     }
 
     private Option(String key, Object value, CacheKeyUpdater updater) {
-        this.key = Checks.checkNotEmpty(key);
+        this.key = Preconditions.checkNotEmpty(key);
         // The value is stored unchecked, so null is accepted.
         this.value = value;
-        this.updater = (CacheKeyUpdater) Checks.checkNotNull(updater);
+        this.updater = (CacheKeyUpdater) Preconditions.checkNotNull(updater);
     }
 
     public Object getValue() {

@@ -1,6 +1,7 @@
 package app.cache.key;
 
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
@@ -33,7 +34,7 @@ public final class Options implements Key {
 
     public void putAll(Options options) {
         // Entries from the argument replace those here with an equal Option key.
-        this.values.putAll(options.values);
+        this.values.putAll((SimpleArrayMap) options.values);
     }
 
     public Options remove(Option key) {
