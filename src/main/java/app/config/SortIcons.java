@@ -122,4 +122,9 @@ public abstract class SortIcons {
      * Same colour as FOCUS_COLORS[0] and PLAN_COLORS[2].
      */
     public static final int GRAY_COLOR = Color.parseColor("#b5b5b5");
+    /**
+     * Mood names and colours, indexed by a plan's emotion + 1 (bad, normal, good).
+     */
+    public static final String[] emotionNames = new String[]{"不好", "一般", "很好"};
+    public static final int[] emotionColors = new int[]{Color.parseColor("#e53935"), Color.parseColor("#ffb300"), Color.parseColor("#43a047")};
 }

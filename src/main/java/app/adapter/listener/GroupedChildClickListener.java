@@ -16,6 +16,6 @@ public interface GroupedChildClickListener {
      * @param view    视图
      * @param index   索引
      */
-    void onItemClick(GAdapter adapter, View view, int index);
+    void onChildClick(GAdapter adapter, View view, int index);
 
 }

@@ -16,6 +16,6 @@ public interface GroupedItemClickListener {
      * @param view    视图
      * @param index   索引
      */
-    void onItemLongClick(GAdapter adapter, View view, int index);
+    void onItemClick(GAdapter adapter, View view, int index);
 
 }

@@ -16,5 +16,5 @@ public interface ListChildClickListener {
      * @param view    视图
      * @param index   索引
      */
-    void onItemClick(LAdapter adapter, View view, int index);
+    void onChildClick(LAdapter adapter, View view, int index);
 }

@@ -16,5 +16,5 @@ public interface ListItemClickListener {
      * @param view    视图
      * @param index   索引
      */
-    void onItemLongClick(LAdapter adapter, View view, int index);
+    void onItemClick(LAdapter adapter, View view, int index);
 }

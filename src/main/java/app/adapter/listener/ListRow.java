@@ -8,16 +8,16 @@ public class ListRow {
     /**
      * 行号
      */
-    public int row;
+    public int type;
 
     /**
      * 列号
      */
-    public int column;
+    public int position;
 
     /**
      * 标签值
      */
-    public Object tag;
+    public Object item;
 
 }

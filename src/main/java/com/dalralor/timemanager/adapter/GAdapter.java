@@ -17,10 +17,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import recycler.GroupedChildClickListener;
-import recycler.GroupedItemClickListener;
-import recycler.GroupedItemLongClickListener;
-import recycler.ListRow;
+import app.adapter.listener.GroupedChildClickListener;
+import app.adapter.listener.GroupedItemClickListener;
+import app.adapter.listener.GroupedItemLongClickListener;
+import app.adapter.listener.ListRow;
 
 /**
  * 分组 RecyclerView 的 adapter 基类。
@@ -83,7 +83,7 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
      * @param previousData 列表中的上一条数据项
      * @return {@code true} 表示应归为同一分组；{@code false} 表示需在两者之间插入新分组
      */
-    public abstract boolean isSameGroup(Object data, Object previousData);
+    public abstract boolean isSameGroup(Data data, Data previousData);
 
     //创建分组
     private List buildRows(final List listRows) {
@@ -99,7 +99,7 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
                 // A header row is added before the first item and before any item whose group
                 // differs from the one before it. For example, groups A,A,B give rows
                 // H,A0,A1,H,B2, and the map is 0→1, 1→2, 2→4.
-                if (i == 0 || !isSameGroup(group, listRows.get(i - 1))) {
+                if (i == 0 || !isSameGroup((Data) group, (Data) listRows.get(i - 1))) {
                     ListRow one = new ListRow();
                     one.type = 1;
                     one.item = group;
@@ -162,8 +162,8 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
 
     // This takes a data index, not an adapter row index. It rebuilds the item list on every call,
     // so each call is linear in the list size.
-    public Object getItem(int position) {
-        return extractItems(differ.getCurrentList()).get(position);
+    public Data getItem(int position) {
+        return (Data) extractItems(differ.getCurrentList()).get(position);
     }
 
     @Override
@@ -187,8 +187,8 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
         notifyItemChanged((int) positionMap.get(position));
     }
 
-    public abstract void bindGroup(Context context, ViewBinding binding, Object object);
-    public abstract void bindItem(Context context, ViewBinding binding, Object object, int position);
+    public abstract void bindGroup(Context context, Group binding, Data object);
+    public abstract void bindItem(Context context, Item binding, Data object, int position);
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         private final ViewBinding binding;
@@ -229,11 +229,11 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
             }
             final ListRow item = (ListRow) differ.getCurrentList().get(position);
             // Subclasses get the data index, not the adapter row index.
-            bindItem(context, viewHolder.binding, item.item, item.position);
+            bindItem(context, (Item) viewHolder.binding, (Data) item.item, item.position);
         } else {
             final GroupViewHolder viewHolder = (GroupViewHolder) holder;
             final ListRow item = (ListRow) differ.getCurrentList().get(position);
-            bindGroup(context, viewHolder.binding, item.item);
+            bindGroup(context, (Group) viewHolder.binding, (Data) item.item);
         }
     }
 

@@ -15,9 +15,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ListChildClickListener;
-import recycler.ListItemClickListener;
-import recycler.ListItemLongClickListener;
+import app.adapter.listener.ListChildClickListener;
+import app.adapter.listener.ListItemClickListener;
+import app.adapter.listener.ListItemLongClickListener;
 
 /**
  * 普通 RecyclerView 的 adapter 基类。
@@ -137,8 +137,8 @@ public abstract class LAdapter<Data, Item extends ViewBinding> extends RecyclerV
     /**
      * @param position 获取指定位置的数据
      */
-    public Object getItem(final int position) {
-        return differ.getCurrentList().get(position);
+    public Data getItem(final int position) {
+        return (Data) differ.getCurrentList().get(position);
     }
 
     @Override
@@ -156,7 +156,7 @@ public abstract class LAdapter<Data, Item extends ViewBinding> extends RecyclerV
     }
 
     //绑定动作
-    public abstract void bindItem(final Context context, final ViewBinding binding, final Object data, final int position);
+    public abstract void bindItem(final Context context, final Item binding, final Data data, final int position);
 
     /**
      * @param position 需要减少的数据，位置
@@ -216,7 +216,7 @@ public abstract class LAdapter<Data, Item extends ViewBinding> extends RecyclerV
             }
         }
         // The position passed on is the position in the current list, which has no header rows.
-        bindItem(context, viewHolder.binding, differ.getCurrentList().get(position), position);
+        bindItem(context, (Item) viewHolder.binding, (Data) differ.getCurrentList().get(position), position);
     }
 
     @NonNull
