@@ -125,6 +125,6 @@ public abstract class SortIcons {
     /**
      * Mood names and colours, indexed by a plan's emotion + 1 (bad, normal, good).
      */
-    public static final String[] emotionNames = new String[]{"不好", "一般", "很好"};
+    public static final String[] emotionNames = new String[]{"难过", "一般", "开心"};
     public static final int[] emotionColors = new int[]{Color.parseColor("#e53935"), Color.parseColor("#ffb300"), Color.parseColor("#43a047")};
 }
