@@ -8,7 +8,7 @@ public class CategoryInfo {
     /**
      * 类别字符串
      */
-    public String text;
+    public String name;
 
     /**
      * 颜色

@@ -7,15 +7,15 @@ import app.db.dao.TimeSlot;
 import java.util.List;
 
 /**
- * Mutable holder; the lists are raw and stay null until assigned.
+ * Mutable holder; the lists stay null until assigned.
  */
 public class ProgressData {
 
-    public List stripes;
+    public List<Marker> stripes;
 
-    public List sections;
+    public List<Stripe> sections;
 
-    public List markers;
+    public List<Section> markers;
 
     public static class Stripe {
 

@@ -111,7 +111,7 @@ public final class FocusDaoImpl implements PlanDao {
     }
 
     @Override
-    public List getBetween(long startDate, long endDate) {
+    public List queryBetween(long startDate, long endDate) {
         int columnIndexOrThrow;
         int columnIndexOrThrow2;
         int columnIndexOrThrow3;
@@ -207,7 +207,7 @@ public final class FocusDaoImpl implements PlanDao {
     }
 
     @Override
-    public List getPage(long startDate, long endDate, int page, int pageSize) {
+    public List queryByDate(long startDate, long endDate, int page, int pageSize) {
         String str = "SELECT FocusData.*, SortData.title AS sortTitle, SortData.color AS sortColor, SortData.imageIndex AS sortImageIndex FROM FocusData LEFT JOIN SortData ON FocusData.sortId = SortData.id WHERE ? <= date AND date < ? ORDER BY date DESC LIMIT ((? - 1) * ? ), ?";
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(str, 5);
         acquire.bindLong(1, startDate);
@@ -265,7 +265,7 @@ public final class FocusDaoImpl implements PlanDao {
     }
 
     @Override
-    public List getSortPage(int sortId, long startDate, long endDate, int page, int pageSize) {
+    public List queryBySort(int sortId, long startDate, long endDate, int page, int pageSize) {
         String str = "SELECT FocusData.*, SortData.title AS sortTitle, SortData.color AS sortColor, SortData.imageIndex AS sortImageIndex FROM FocusData LEFT JOIN SortData ON FocusData.sortId = SortData.id WHERE sortId = ? AND ? <= date AND date < ? ORDER BY date DESC LIMIT ((? - 1) * ? ), ?";
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(str, 6);
         acquire.bindLong(1, sortId);
@@ -324,7 +324,7 @@ public final class FocusDaoImpl implements PlanDao {
     }
 
     @Override
-    public long countInRange(long startDate, long endDate) {
+    public long countByDate(long startDate, long endDate) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM FocusData WHERE ? <= date AND date < ?", 2);
         acquire.bindLong(1, startDate);
         acquire.bindLong(2, endDate);

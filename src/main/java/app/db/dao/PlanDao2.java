@@ -8,35 +8,35 @@ public interface PlanDao2 {
 
     void deleteByIds(List list);
 
-    List getBetween(long startDate, long endDate);
+    List queryBetween(long startDate, long endDate);
 
     long count();
 
     long countBySort(int sortId, long startDate, long endDate);
 
-    List getPage(long startDate, long endDate, int page, int pageSize);
+    List queryInRange(long startDate, long endDate, int page, int pageSize);
 
-    List getSortPage(int sortId, long startDate, long endDate, int page, int pageSize);
+    List queryBySort(int sortId, long startDate, long endDate, int page, int pageSize);
 
     long countInRange(long startDate, long endDate);
 
-    PlanData getPlan(int id);
+    PlanData getById(int id);
 
-    void deletePlan(int id);
+    void deleteById(int id);
 
-    void movePlan(int first, int second);
+    void updateEmotion(int id, int emotion);
 
-    long countPlans(int first, int second, long startDate, long endDate);
+    long countBySortAndPriority(int sortId, int mark, long startDate, long endDate);
 
-    void insertPlans(PlanData... planDataArr);
+    void save(PlanData... planDataArr);
 
-    List getPlanPage(int first, int second, long startDate, long endDate, int page, int pageSize);
+    List queryBySortAndPriority(int sortId, int mark, long startDate, long endDate, int page, int pageSize);
 
-    List getPlansBetween(long startDate, long endDate);
+    List queryOverlapping(long startDate, long endDate);
 
-    List getPlanSortPage(int sortId, long startDate, long endDate, int page, int pageSize);
+    List queryByPriority(int mark, long startDate, long endDate, int page, int pageSize);
 
-    void swapPlanOrder(int first, int second);
+    void setPriority(int id, int mark);
 
-    long countPlansBySort(int sortId, long startDate, long endDate);
+    long countByPriority(int mark, long startDate, long endDate);
 }

@@ -7,13 +7,15 @@ import java.util.List;
  */
 public interface SortDao {
 
-    void deleteByIds(List list);
+    void deleteAll(List list);
 
-    List getAll();
+    List getSorts();
 
-    List getByName(String name);
+    List findByType(String name);
 
-    void updateSort(int id, String first, String second);
+    void updateTemplate(int id, String title, String info);
 
-    void insertAll(PlanTemplateData... planTemplateDataArr);
+    void insert(PlanTemplateData... planTemplateDataArr);
+
+    void update(PlanTemplateData planTemplateData);
 }

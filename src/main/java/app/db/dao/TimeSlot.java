@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 /**
  * The time fields are milliseconds, split into hours and minutes below.
@@ -23,17 +23,21 @@ public class TimeSlot {
 
     public int repeatType;
 
-    public long sortOrder;
+    public int sortOrder;
 
     public int status;
 
     public int priority;
 
-    public String createdAt;
+    public long createdAt;
 
     public int colorIndex;
 
-    public int note;
+    public String note;
+
+    public String content;
+
+    public int sortColor;
 
     public int getStartHour() {
         // Whole hours of endTime in milliseconds. For example, 5,400,000 gives 1.
@@ -60,10 +64,10 @@ public class TimeSlot {
      * array's bounds.
      */
     public int getColor() {
-        return SortIcons.colors[startMinuteOfDay];
+        return SortIcons.FOCUS_COLORS[startMinuteOfDay];
     }
 
     public String getName() {
-        return SortIcons.names[startMinuteOfDay];
+        return SortIcons.LEVEL_NAMES[startMinuteOfDay];
     }
 }
