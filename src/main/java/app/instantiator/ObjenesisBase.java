@@ -6,13 +6,13 @@ import java.lang.reflect.Method;
 
 import org.objenesis.ObjenesisException;
 
-import app.factory.InstanceFactory;
+import org.objenesis.instantiator.ObjectInstantiator;
 
 /**
  * Base for instance factories of type; every construction makes sure the shared reflective method
  * is prepared.
  */
-public abstract class ObjenesisBase implements InstanceFactory {
+public abstract class ObjenesisBase implements ObjectInstantiator {
     protected final Class type;
     /**
      * Shared by all instances and set on the first construction, together with newObjectMethod.

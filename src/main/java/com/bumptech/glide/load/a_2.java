@@ -12,12 +12,12 @@ package com.bumptech.glide.load;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import i.ArrayPool;
-import x.ByteBufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -35,17 +35,17 @@ public abstract class a_2 {
             public int a(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
-                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.b(is, byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getOrientation(is, byteArrayPool);
                 } finally {
                     // is stays null if opening the stream threw, so i() is only called on a stream
                     // that was actually built.
                     if (is != null) {
-                        is.i();
+                        is.release();
                     }
                     // rewinder.a() runs after every parser, even one that threw, so it is called
                     // once to get the descriptor and once after each attempt.
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -67,7 +67,7 @@ public abstract class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(finalIs, byteArrayPool);
+                    return parser.getOrientation(finalIs, byteArrayPool);
                 } finally {
                     // reset() runs even when the parser throws, so the next parser, or the caller,
                     // sees the stream at the marked start.
@@ -91,9 +91,9 @@ public abstract class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(finalBuffer, byteArrayPool);
+                    return parser.getOrientation(finalBuffer, byteArrayPool);
                 } finally {
-                    ByteBufferUtils.rewind(finalBuffer);
+                    ((Buffer) finalBuffer).rewind();
                 }
             }
         });
@@ -126,13 +126,13 @@ public abstract class a_2 {
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
-                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.d(is);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(is);
                 } finally {
                     if (is != null) {
-                        is.i();
+                        is.release();
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -152,7 +152,7 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.d(finalIs);
+                    return parser.getType(finalIs);
                 } finally {
                     finalIs.reset();
                 }
@@ -172,9 +172,9 @@ public abstract class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(finalBuffer);
+                    return parser.getType(finalBuffer);
                 } finally {
-                    ByteBufferUtils.rewind(finalBuffer);
+                    ((Buffer) finalBuffer).rewind();
                 }
             }
         });
