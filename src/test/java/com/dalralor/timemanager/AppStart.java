@@ -42,9 +42,24 @@ public class AppStart {
                     agree.performClick();
                 }
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = null;
+            // The splash seeds the database on a background thread: wait for it in real time too.
+            for (int wait = 0; wait < 50 && next == null; wait++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) {
+                    sleep();
+                }
+            }
             activity = next == null ? null : Robolectric.buildActivity(activityClass(next), next).setup().get();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
