@@ -17,15 +17,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.v_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.databinding.AboutActivityBinding;
 
-import app.cache.key.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 public class AboutActivity extends BaseActivity {
     private AboutActivityBinding binding;
@@ -54,8 +54,8 @@ public class AboutActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         // Both transformations are combined into one so they apply in order; the 15 dp argument is
         // converted to pixels for the current screen density.
-        RequestOptions options = new RequestOptions().d0(new MultiTransformation(new i_2(), new v_2(DateUtils.dpToPx(this, 15.0F))));
-        Glide.u(this).s(R.mipmap.launcher).a(options).t0(binding.logoImage);
+        RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DateUtils.dpToPx(this, 15.0F))));
+        Glide.with(this).load(R.mipmap.launcher).apply(options).into(binding.logoImage);
 
         PackageManager packageManager = getPackageManager();
         try {
@@ -63,16 +63,16 @@ public class AboutActivity extends BaseActivity {
             // whatever the layout gave it.
             PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
             String versionName = info.versionName;
-            binding.versionText.setText(versionName);
+            binding.textVersion.setText(versionName);
         } catch (PackageManager.NameNotFoundException ignore) {
 
         }
         // Each copy handler reads the text of the tapped TextView itself, so the copied value is
         // whatever that view shows.
-        binding.qqText.setOnClickListener(this::onServiceQqClick);
-        binding.wechatText.setOnClickListener(this::onServiceWechatClick);
-        binding.phoneText.setOnClickListener(this::onServicePhoneClick);
-        binding.icpText.setOnClickListener(this::openBeianWebsite);
+        binding.textQq.setOnClickListener(this::onServiceQqClick);
+        binding.textWechat.setOnClickListener(this::onServiceWechatClick);
+        binding.textPhone.setOnClickListener(this::onServicePhoneClick);
+        binding.textIcp.setOnClickListener(this::openBeianWebsite);
     }
 
     private void onServiceQqClick(View view) {

@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.f();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        disposables.f();
+        disposables.dispose();
         super.onDestroyView();
     }
 

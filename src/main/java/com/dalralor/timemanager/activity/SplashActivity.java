@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import app.common.DateUtils;
+import util.DateUtils;
 import app.config.FocusPrefs;
 import app.config.SortIcons;
 import app.db.dao.AppContainer;
@@ -20,11 +20,12 @@ import app.db.dao.FocusData;
 import app.db.dao.PlanTemplateData;
 import app.db.dao.TargetData;
 import app.db.dao.TargetTemplateData;
-import net.RetrofitManager;
+import j0.RetrofitManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.activity.main.MainActivity;
@@ -35,9 +36,9 @@ import com.dalralor.timemanager.dialog.AgreementDialog;
 
 import java.util.Calendar;
 
-import q0.b_2;
-import r0.f_2;
-import y0.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SplashActivity extends BaseActivity {
 
@@ -86,11 +87,11 @@ public class SplashActivity extends BaseActivity {
      */
     private void loadInitialData() {
         disposables.add(
-            f_2.h(1)
-                .d(__ -> seedDatabase((Integer) __))
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(__ -> onDataLoaded((Integer) __))
+            Observable.just(1)
+                .doOnNext(__ -> seedDatabase((Integer) __))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(__ -> onDataLoaded((Integer) __))
         );
     }
 
@@ -203,10 +204,10 @@ public class SplashActivity extends BaseActivity {
         TargetData td1 = new TargetData();
         td1.sortId = 3;
         td1.title = "写日记";
-        td1.imageIndex = 24;
+        td1.imageIndex = 10;
         td1.minute = 30;
         td1.date = todayTarget1.getTimeInMillis();
-        AppContainer.getInstance().getDatabase().targetDao().insert(new TargetData[]{td1});
+        AppContainer.getInstance().getDatabase().targetDao().putTarget(new TargetData[]{td1});
 
         todayTarget1.set(Calendar.HOUR_OF_DAY, 14);
         todayTarget1.set(Calendar.MINUTE, 30);
@@ -217,7 +218,7 @@ public class SplashActivity extends BaseActivity {
         td2.imageIndex = 26;
         td2.minute = 30;
         td2.date = todayTarget1.getTimeInMillis();
-        AppContainer.getInstance().getDatabase().targetDao().insert(new TargetData[]{td2});
+        AppContainer.getInstance().getDatabase().targetDao().putTarget(new TargetData[]{td2});
 
         todayTarget1.set(Calendar.HOUR_OF_DAY, 20);
         todayTarget1.set(Calendar.MINUTE, 30);
@@ -228,7 +229,7 @@ public class SplashActivity extends BaseActivity {
         td3.imageIndex = 17;
         td3.minute = 120;
         td3.date = todayTarget1.getTimeInMillis();
-        AppContainer.getInstance().getDatabase().targetDao().insert(new TargetData[]{td3});
+        AppContainer.getInstance().getDatabase().targetDao().putTarget(new TargetData[]{td3});
 
         // Plan templates name their group by the sort's title string, matching the titles inserted
         // above, not by sort id.
@@ -282,7 +283,7 @@ public class SplashActivity extends BaseActivity {
         p1.color = SortIcons.PLAN_COLORS[0];
         p1.date = todayPlan.getTimeInMillis();
         p1.sortId = 1;
-        AppContainer.getInstance().getDatabase().planDao().insert(new PlanData[]{p1});
+        AppContainer.getInstance().getDatabase().planDao().save(new PlanData[]{p1});
 
         PlanData p2 = new PlanData();
         p2.title = "学习新技能";
@@ -293,7 +294,7 @@ public class SplashActivity extends BaseActivity {
         p2.color = SortIcons.PLAN_COLORS[1];
         p2.date = todayPlan.getTimeInMillis();
         p2.sortId = 2;
-        AppContainer.getInstance().getDatabase().planDao().insert(new PlanData[]{p2});
+        AppContainer.getInstance().getDatabase().planDao().save(new PlanData[]{p2});
 
         PlanData p3 = new PlanData();
         p3.title = "约会";
@@ -304,7 +305,7 @@ public class SplashActivity extends BaseActivity {
         p3.color = SortIcons.PLAN_COLORS[2];
         p3.date = todayPlan.getTimeInMillis();
         p3.sortId = 3;
-        AppContainer.getInstance().getDatabase().planDao().insert(new PlanData[]{p3});
+        AppContainer.getInstance().getDatabase().planDao().save(new PlanData[]{p3});
     }
 
     /**
@@ -325,7 +326,7 @@ public class SplashActivity extends BaseActivity {
      * is set before seeding begins, so seeding is started at most once across launches.
      */
     private void proceedAfterAgreement() {
-        RetrofitManager.getDefault().register(this);
+        RetrofitManager.getInstance().register(this);
         if (FocusPrefs.getUseDate() == 0) {
             FocusPrefs.setUseDate(Calendar.getInstance().getTimeInMillis());
         }
@@ -344,8 +345,8 @@ public class SplashActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // The logo is drawn through a combined transformation ending in corners rounded by 15 dp.
         RequestOptions options = (RequestOptions) new RequestOptions()
-            .transform(new g.c(
-                new i_2(),
+            .transform(new MultiTransformation<>(
+                new CenterCrop(),
                 new RoundedCorners(DateUtils.dpToPx(this, 15.0f))
             ));
         Glide.with(this).load(R.mipmap.launcher).apply(options).into(binding.ivLogo);

@@ -29,7 +29,7 @@ public final class AgreementDialogBinding implements ViewBinding {
   public final MaterialTextView textAgree;
 
   @NonNull
-  public final MaterialTextView textContent;
+  public final MaterialTextView contentText;
 
   @NonNull
   public final MaterialTextView textDisagree;
@@ -44,7 +44,7 @@ public final class AgreementDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.textAgree = textAgree;
-    this.textContent = textContent;
+    this.contentText = textContent;
     this.textDisagree = textDisagree;
     this.textTop = textTop;
   }

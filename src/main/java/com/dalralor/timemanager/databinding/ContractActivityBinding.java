@@ -27,7 +27,7 @@ public final class ContractActivityBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final MaterialTextView textTop;
+  public final MaterialTextView topText;
 
   @NonNull
   public final WebView webView;
@@ -36,7 +36,7 @@ public final class ContractActivityBinding implements ViewBinding {
       @NonNull MaterialTextView textTop, @NonNull WebView webView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.textTop = textTop;
+    this.topText = textTop;
     this.webView = webView;
   }
 

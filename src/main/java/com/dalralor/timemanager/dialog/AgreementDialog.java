@@ -16,14 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.v_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.activity.ContractActivity;
 import com.dalralor.timemanager.databinding.AgreementDialogBinding;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Consent dialog that links to the user agreement and privacy policy and reports the user's
@@ -128,14 +129,14 @@ public class AgreementDialog extends AppCompatDialog {
 
         // The 15dp value is converted to pixels before it reaches the transformation.
         RequestOptions options = (RequestOptions) new RequestOptions()
-                .d0(new g.c(new i_2(), new v_2(DateUtils.dpToPx(getContext(), 15f))));
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DateUtils.dpToPx(getContext(), 15f))));
 
         Glide.with(getContext())
                 .load(R.mipmap.launcher)
                 .apply(options)
                 .into(binding.logoImage);
 
-        binding.disagreeText.setOnClickListener(this::onDisagreeClick);
-        binding.agreeText.setOnClickListener(this::onAgreeClick);
+        binding.textDisagree.setOnClickListener(this::onDisagreeClick);
+        binding.textAgree.setOnClickListener(this::onAgreeClick);
     }
 }

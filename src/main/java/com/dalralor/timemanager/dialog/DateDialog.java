@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.dalralor.timemanager.databinding.DateDialogBinding;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Wraps the date view; a selected date is forwarded to the listener and the dialog closes.

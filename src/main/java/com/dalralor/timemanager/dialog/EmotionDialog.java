@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.dalralor.timemanager.databinding.EmotionDialogBinding;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Three-way mood choice, reported as 1 (good), 0 (normal) or -1 (bad).

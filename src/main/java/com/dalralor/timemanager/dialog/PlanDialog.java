@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Read-only list of everything in one hour: plans, check-ins and focus sessions, sorted by time.

@@ -16,7 +16,7 @@ import com.dalralor.timemanager.adapter.LAdapter;
 import com.dalralor.timemanager.databinding.StateImageEditDialogBinding;
 import com.dalralor.timemanager.databinding.StateImageEditDialogItemBinding;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class StateImageEditDialog extends AppCompatDialog {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.dimAmount = 0.8f;
         // Dialog width is the screen width less 80dp, leaving 40dp on each side when centred.
-        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(), 80f);
+        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(), 80f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
@@ -137,14 +137,14 @@ public class StateImageEditDialog extends AppCompatDialog {
 
         binding.ivClose.setOnClickListener(this::onCloseClicked);
 
-        (adapter = new LAdapter<StateImageEditDialogItemBinding, Integer>(getContext(), StateImageEditDialogItemBinding.class) {
+        (adapter = new LAdapter<Integer, StateImageEditDialogItemBinding>(getContext(), StateImageEditDialogItemBinding.class) {
             @Override
-            protected boolean areItemsTheSame(Integer oldItem, Integer newItem) {
+            protected boolean areItemsSame(Object oldItem, Object newItem) {
                 return false;
             }
 
             @Override
-            protected boolean areContentsTheSame(Integer oldItem, Integer newItem) {
+            protected boolean areContentsSame(Object oldItem, Object newItem) {
                 return false;
             }
 
@@ -152,7 +152,7 @@ public class StateImageEditDialog extends AppCompatDialog {
             public void bindItem(Context context, StateImageEditDialogItemBinding binding, Integer item, int position) {
                 // The item value indexes SortIcons.stateIcons directly, so each value must be
                 // within that array's bounds.
-                binding.ivImage.setImageResource(SortIcons.stateIcons[item]);
+                binding.ivImage.setImageResource(SortIcons.STATE_IMAGES[item]);
                 // Numbering restarts after the first 12 slots: position 12 shows 0, position 17
                 // shows 5; positions past 23 are not wrapped again.
                 int posi = position >= 12 ? position - 12 : position;
@@ -167,8 +167,8 @@ public class StateImageEditDialog extends AppCompatDialog {
         // Six columns per row; the row spacing below is based on this count.
         binding.rvState.setLayoutManager(new GridLayoutManager(getContext(), 6));
 
-        int top = DateUtils.dp2px(getContext(), 5);
-        int bottom = DateUtils.dp2px(getContext(), 20);
+        int top = DateUtils.dpToPx(getContext(), 5);
+        int bottom = DateUtils.dpToPx(getContext(), 20);
 
         binding.rvState.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

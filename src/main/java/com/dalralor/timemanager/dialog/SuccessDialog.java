@@ -46,7 +46,7 @@ public class SuccessDialog extends AppCompatDialog {
         attributes.dimAmount = 0.8f;
         // Same sizing as the other dialogs: screen width minus 80dp, centred, with the background
         // dimmed to 0.8.
-        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(), 80f);
+        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(), 80f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);

@@ -34,7 +34,7 @@ import com.dalralor.timemanager.databinding.MainHomeItemBinding;
 import com.dalralor.timemanager.dialog.PlanDialog;
 import com.dalralor.timemanager.dialog.StateImageEditDialog;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 import app.config.FocusPrefs;
 import app.config.ProgressData;
@@ -52,10 +52,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.MainScheduler;
-import rx2.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MainHomeFragment extends BaseFragment {
     private MainHomeFragmentBinding binding;
@@ -151,8 +151,8 @@ public class MainHomeFragment extends BaseFragment {
             if (MainHomeFragment.this.recordCount != 0) {
                 MainHomeFragment.this.averageEmotion = MainHomeFragment.this.averageEmotion / ((float) MainHomeFragment.this.recordCount);
             }
-            MainHomeFragment.this.focusTotal = (int) AppContainer.getInstance().getDatabase().targetDao().countBetween(timeInMillis, timeInMillis2);
-            MainHomeFragment.this.targetTotal = (int) AppContainer.getInstance().getDatabase().focusDao().countBetween(timeInMillis, timeInMillis2);
+            MainHomeFragment.this.focusTotal = (int) AppContainer.getInstance().getDatabase().targetDao().countByDateRange(timeInMillis, timeInMillis2);
+            MainHomeFragment.this.targetTotal = (int) AppContainer.getInstance().getDatabase().focusDao().countByDate(timeInMillis, timeInMillis2);
             // A separate calendar, again set to midnight, walks the day one hour at a time.
             Calendar instance2 = Calendar.getInstance();
             instance2.set(11, 0);
@@ -247,7 +247,7 @@ public class MainHomeFragment extends BaseFragment {
                 // without gaps.
                 timeInMillis3 = timeInMillis4;
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(num -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             // Below -0.33 shows the bad icon, up to and including 0.33 the normal icon, and above
             // that the good icon; an average of 0.25 shows normal.
             if (MainHomeFragment.this.averageEmotion < -0.33f) {
@@ -431,7 +431,7 @@ public class MainHomeFragment extends BaseFragment {
         this.lastHour = -1;
         // The interval starts at 0 and then ticks every minute; ticks are counted on the
         // computation scheduler but handled on the main thread.
-        this.refreshTimer = Observable.interval(0L, 1L, TimeUnit.MINUTES).subscribeOn(IoScheduler.computation()).observeOn(MainScheduler.mainThread()).subscribe(value -> onTimerTick((Long) value));
+        this.refreshTimer = Observable.interval(0L, 1L, TimeUnit.MINUTES).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> onTimerTick((Long) value));
     }
 
     private void onTimerTick(Long l) {

@@ -35,11 +35,11 @@ import app.db.dao.AppContainer;
 
 import java.util.Calendar;
 
-import rx.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx2.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MainOtherFragment extends BaseFragment {
     private MainOtherFragmentBinding binding;
@@ -256,7 +256,7 @@ public class MainOtherFragment extends BaseFragment {
             MainOtherFragment.this.recordCount = (int) AppContainer.getInstance().getDatabase().planDao().count();
             MainOtherFragment.this.focusCount = (int) AppContainer.getInstance().getDatabase().targetDao().count();
             MainOtherFragment.this.targetCount = (int) AppContainer.getInstance().getDatabase().focusDao().count();
-        }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(num -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             // Each label gets the count from the DAO that matches its name: plan, then target,
             // then focus.
             MainOtherFragment.this.binding.planCountText.setText(String.valueOf(MainOtherFragment.this.recordCount));

@@ -46,7 +46,10 @@ import java.util.List;
 
 import util.DateUtils;
 
-import rx2.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.core.Observable;
 
 public class MainPlanFragment extends BaseFragment {
     private  MainPlanFragmentBinding binding;
@@ -210,7 +213,7 @@ public class MainPlanFragment extends BaseFragment {
                     Glide.with(context)
                             .load(
                                     "file:///android_asset/" +
-                                            config.SortIcons.paths[item.endMinuteOfDay]
+                                            app.config.SortIcons.SORT_IMAGES[item.endMinuteOfDay]
                             )
                             .into(binding.ivSort);
 
@@ -530,7 +533,7 @@ public class MainPlanFragment extends BaseFragment {
                 .getInstance()
                 .getDatabase()
                 .planDao()
-                .setEmotion(
+                .updateEmotion(
                         item.id,
                         item.repeatType
                 );
@@ -674,7 +677,7 @@ public class MainPlanFragment extends BaseFragment {
                 .getInstance()
                 .getDatabase()
                 .planDao()
-                .delete(ids);
+                .deleteByIds(ids);
     }
 
     private static void onDeleteDone(Integer value)
@@ -685,7 +688,7 @@ public class MainPlanFragment extends BaseFragment {
     {
 
         binding.tvDay.setText(
-                DateUtils.formatDate(
+                DateUtils.formatFullDate(
                         selectedYear,
                         selectedMonth,
                         selectedDay
@@ -726,7 +729,7 @@ public class MainPlanFragment extends BaseFragment {
     private void reloadPlans()
     {
 
-        ChainSubscriber.add(
+        disposables.add(
 
                 Observable.just(
                         1
@@ -737,11 +740,11 @@ public class MainPlanFragment extends BaseFragment {
                         )
 
                         .subscribeOn(
-                                schedulers.IoScheduler.get()
+                                Schedulers.io()
                         )
 
                         .observeOn(
-                                rx.MainScheduler.get()
+                                AndroidSchedulers.mainThread()
                         )
 
                         .subscribe(
@@ -755,7 +758,7 @@ public class MainPlanFragment extends BaseFragment {
     )
     {
 
-        ChainSubscriber.add(
+        disposables.add(
 
                 Observable.just(
                         1
@@ -770,11 +773,11 @@ public class MainPlanFragment extends BaseFragment {
                         )
 
                         .subscribeOn(
-                                schedulers.IoScheduler.get()
+                                Schedulers.io()
                         )
 
                         .observeOn(
-                                rx.MainScheduler.get()
+                                AndroidSchedulers.mainThread()
                         )
 
                         .subscribe(
@@ -788,7 +791,7 @@ public class MainPlanFragment extends BaseFragment {
     )
     {
 
-        ChainSubscriber.add(
+        disposables.add(
 
                 Observable.just(
                         1
@@ -803,11 +806,11 @@ public class MainPlanFragment extends BaseFragment {
                         )
 
                         .subscribeOn(
-                                schedulers.IoScheduler.get()
+                                Schedulers.io()
                         )
 
                         .observeOn(
-                                rx.MainScheduler.get()
+                                AndroidSchedulers.mainThread()
                         )
 
                         .subscribe(

@@ -33,13 +33,13 @@ import com.dalralor.timemanager.databinding.MainTargetItemBinding;
 import com.dalralor.timemanager.dialog.DateDialog;
 import com.dalralor.timemanager.dialog.SuccessDialog;
 
-import config.SortIcons;
+import app.config.SortIcons;
 import app.db.dao.AppContainer;
 import app.db.dao.TargetDataWithSort;
-import q0.b_2;
-import r0.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import util.DateUtils;
-import y0.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.List;
@@ -59,7 +59,7 @@ public class MainTargetFragment extends BaseFragment {
                 reloadData();
                 // requireContext() is called inside the callback; the receiver is only registered
                 // while the view exists, so the fragment is attached when this runs.
-                new SuccessDialog(requireContext()).show("打卡成功");
+                new SuccessDialog(requireContext()).showMessage("打卡成功");
             }
         }
     };
@@ -103,7 +103,7 @@ public class MainTargetFragment extends BaseFragment {
         // One pixel value is shared by the three decorations: the first row gets the margin above
         // and below, later rows only below, so consecutive rows are spaced once, e.g. 10dp between
         // items.
-        int itemMargin = DateUtils.dp2px(requireContext(), 10.0F);
+        int itemMargin = DateUtils.dpToPx(requireContext(), 10.0F);
         binding.rvMorning.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -159,16 +159,16 @@ public class MainTargetFragment extends BaseFragment {
     private void showDatePicker(View v) {
         // The dialog gets the selected year and month as its starting point; the meaning of the
         // leading 1 is not shown here.
-        new DateDialog(requireContext(), (year, monthOfYear, dayOfMonth) -> setDate(year, monthOfYear, dayOfMonth)).show(1, selectedYear, selectedMonth);
+        new DateDialog(requireContext(), (year, monthOfYear, dayOfMonth) -> setDate(year, monthOfYear, dayOfMonth)).showDate(1, selectedYear, selectedMonth);
     }
 
     private void openTargetAdd(View v) {
-        TargetActivity.startWithDate(requireContext(), selectedYear, selectedMonth, selectedDay);
+        TargetActivity.startForDate(requireContext(), selectedYear, selectedMonth, selectedDay);
     }
 
     private void showFirstList(List<TargetDataWithSort> list) {
         firstAdapter.setData(list);
-        binding.tvMorningEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.ivEmptyMorning.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     // 12:00 to 18:00 of the selected day
@@ -186,7 +186,7 @@ public class MainTargetFragment extends BaseFragment {
 
     private void showSecondList(List<TargetDataWithSort> list) {
         secondAdapter.setData(list);
-        binding.tvAfternoonEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.ivEmptyAfternoon.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     // 18:00 of the selected day to midnight of the next day
@@ -205,7 +205,7 @@ public class MainTargetFragment extends BaseFragment {
 
     private void showThirdList(List<TargetDataWithSort> list) {
         thirdAdapter.setData(list);
-        binding.tvEveningEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.ivEmptyEvening.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     // Midnight to 12:00 of the selected day
@@ -222,7 +222,7 @@ public class MainTargetFragment extends BaseFragment {
     }
 
     private void updateDateLabel() {
-        binding.tvDate.setText(DateUtils.formatDate(selectedYear, selectedMonth, selectedDay));
+        binding.tvDate.setText(DateUtils.formatFullDate(selectedYear, selectedMonth, selectedDay));
         // The Today shortcut stays hidden while the selected date equals the date captured when
         // the view was created; that date is not refreshed if the screen stays open past midnight.
         if (selectedYear == todayYear && selectedMonth == todayMonth && selectedDay == todayDay) {
@@ -237,7 +237,7 @@ public class MainTargetFragment extends BaseFragment {
         // Each lambda casts its untyped argument back to the type the previous step returned:
         // Integer for the seed value 1, then List<TargetDataWithSort>. Reordering the query steps
         // breaks these casts at run time rather than at compile time.
-        DisposableUtils.add(f_2.h(1).i(ignored -> queryMorningRecords((Integer) ignored)).q(a_2.b()).j(b_2.e()).d(list -> showFirstList((List<TargetDataWithSort>) list)).j(a_2.b()).i(ignored -> queryAfternoonRecords((List<TargetDataWithSort>) ignored)).j(b_2.e()).d(list -> showSecondList((List<TargetDataWithSort>) list)).j(a_2.b()).i(ignored -> queryEveningRecords((List<TargetDataWithSort>) ignored)).j(b_2.e()).n(list -> showThirdList((List<TargetDataWithSort>) list)));
+        disposables.add(Observable.just(1).map(ignored -> queryMorningRecords((Integer) ignored)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(list -> showFirstList((List<TargetDataWithSort>) list)).observeOn(Schedulers.io()).map(ignored -> queryAfternoonRecords((List<TargetDataWithSort>) ignored)).observeOn(AndroidSchedulers.mainThread()).doOnNext(list -> showSecondList((List<TargetDataWithSort>) list)).observeOn(Schedulers.io()).map(ignored -> queryEveningRecords((List<TargetDataWithSort>) ignored)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> showThirdList((List<TargetDataWithSort>) list)));
     }
 
     private void openHistory(View v) {
@@ -302,13 +302,17 @@ public class MainTargetFragment extends BaseFragment {
             setOnItemClickListener((adapter, view, position) -> openTargetDetail(mContext, adapter, view, position));
         }
 
+        public void setData(List<TargetDataWithSort> list) {
+            submitItems(list);
+        }
+
         /**
          * The row is looked up by adapter position, so it reflects the data set most recently
          * passed to setData.
          */
         private void openTargetDetail(Context context, LAdapter adapter, View view, int position) {
             TargetDataWithSort target = (TargetDataWithSort) getItem(position);
-            TargetActivity.startWithId(context, target.id);
+            TargetActivity.startForId(context, target.id);
         }
 
         @Override
@@ -320,7 +324,7 @@ public class MainTargetFragment extends BaseFragment {
         public void bindTarget(Context mContext, MainTargetItemBinding vb, TargetDataWithSort item, int position) {
             // sortId -1 marks a target with no sort, which takes the default colour instead of
             // sortColor.
-            int color = item.sortId == -1 ? SortIcons.DEFAULT_COLOR : item.sortColor;
+            int color = item.sortId == -1 ? SortIcons.GRAY_COLOR : item.sortColor;
             // The background uses the sort colour with alpha 50 of 255, about 20% opacity, keeping
             // its RGB channels.
             int stateColor = Color.argb(50, Color.red(color), Color.green(color), Color.blue(color));
@@ -330,12 +334,12 @@ public class MainTargetFragment extends BaseFragment {
             vb.layout.setBackground(gradientDrawable);
             // imageIndex must be a valid index into ICON_PATHS; any other value throws
             // ArrayIndexOutOfBoundsException while binding.
-            Glide.with(mContext).load("file:///android_asset/" + SortIcons.ICON_PATHS[item.imageIndex]).into(vb.ivImage);
+            Glide.with(mContext).load("file:///android_asset/" + SortIcons.TARGET_IMAGES[item.imageIndex]).into(vb.ivImage);
             vb.tvTitle.setText(item.title);
             vb.tvMinute.setText(item.minute + "分钟");
             // Only the hour and minute are shown, because every list already belongs to a single
             // selected day.
-            vb.tvDate.setText(DateUtils.format(item.date, "HH:mm"));
+            vb.tvDate.setText(DateUtils.formatDateTime(item.date, "HH:mm"));
         }
     }
 }
