@@ -128,13 +128,13 @@ public class SplashActivityTest {
         TextView content = agreementDialog().findViewById(R.id.tv_content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
-        links[0].onClick(content);
-        links[1].onClick(content);
-        Intent first = shadowOf(splash.getApplication()).getNextStartedActivity();
-        Intent second = shadowOf(splash.getApplication()).getNextStartedActivity();
-        assertEquals(ContractActivity.class.getName(), first.getComponent().getClassName());
-        assertEquals(2, first.getIntExtra("type", 0));
-        assertEquals(1, second.getIntExtra("type", 0));
+        for (int i = 0; i < links.length; i++) {
+            links[i].onClick(content);
+            Intent page = shadowOf(splash).getNextStartedActivity();
+            assertEquals(ContractActivity.class.getName(), page.getComponent().getClassName());
+            // 2 is the user agreement, 1 the privacy policy.
+            assertEquals(2 - i, page.getIntExtra("type", 0));
+        }
     }
 
     @Test

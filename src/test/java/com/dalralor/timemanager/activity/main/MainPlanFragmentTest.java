@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -17,12 +18,13 @@ import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.db.PlanData;
 import com.dalralor.timemanager.db.SortData;
 import com.dalralor.timemanager.dialog.EmotionDialog;
+import com.dalralor.timemanager.dialog.SuccessDialog;
 import com.dalralor.timemanager.dialog.TipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -77,7 +79,7 @@ public class MainPlanFragmentTest extends MainScreenTestBase {
 
     private void menu(int item) {
         planTab.findViewById(R.id.iv_menu).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(item).performClick();
     }
 
@@ -97,6 +99,13 @@ public class MainPlanFragmentTest extends MainScreenTestBase {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_info).getVisibility());
         assertEquals(View.GONE, planTab.findViewById(R.id.tv_empty).getVisibility());
         assertTrue(text(planTab, R.id.tv_day).endsWith("（今天）"));
+
+        // A plan added in the plan form is announced and listed.
+        savePlan(day(0), "新计划", null, 20 * HOUR, 1);
+        planTab.getContext().sendBroadcast(new Intent("com.dalralor.timemanager.data.Constant.ACTION_PLAN_ADD").setPackage(planTab.getContext().getPackageName()));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        SuccessDialog success = (SuccessDialog) ShadowDialog.getLatestDialog();
+        assertEquals("计划已添加", text(success.getWindow().getDecorView(), R.id.tv_content));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalralor.timemanager.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.activity.target.TargetActivity;
 import com.dalralor.timemanager.db.SortData;
+import com.dalralor.timemanager.dialog.DateDialog;
+import com.dalralor.timemanager.dialog.SuccessDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -116,5 +120,22 @@ public class MainTargetFragmentTest extends MainScreenTestBase {
         tab.findViewById(R.id.tv_today).performClick();
         waitFor(() -> "读书|散步|看电影,写日记".equals(lists()));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_today).getVisibility());
+    }
+
+    @Test
+    public void theDateDialogPicksADayAndAnAddedCheckInIsAnnounced() {
+        openTargetTab();
+        tab.findViewById(R.id.tv_date).performClick();
+        DateDialog dialog = (DateDialog) ShadowDialog.getLatestDialog();
+        Calendar picked = day(0);
+        picked.set(Calendar.DAY_OF_MONTH, picked.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        row(dialog.findViewById(R.id.dv_rv_day), picked.get(Calendar.DAY_OF_MONTH) - 1).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(DateUtils.formatFullDate(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH)), text(tab, R.id.tv_date));
+
+        activity.sendBroadcast(new Intent("com.dalralor.timemanager.data.Constant.ACTION_TARGET_ADD").setPackage(activity.getPackageName()));
+        idle();
+        SuccessDialog success = (SuccessDialog) ShadowDialog.getLatestDialog();
+        assertEquals("打卡成功", text(success.getWindow().getDecorView(), R.id.tv_content));
     }
 }
