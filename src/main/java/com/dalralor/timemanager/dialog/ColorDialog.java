@@ -21,7 +21,7 @@ import app.config.SortIcons;
 
 import java.util.Arrays;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Grid of preset plan colors; tapping one reports it and closes the dialog.

@@ -13,7 +13,7 @@ import com.dalralor.timemanager.databinding.DayDialogBinding;
 
 import java.util.Calendar;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Year/month/day pickers. Months show as 1..12 but are reported 0-based, as Calendar uses.

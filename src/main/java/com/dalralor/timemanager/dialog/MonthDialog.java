@@ -12,7 +12,7 @@ import com.dalralor.timemanager.databinding.MonthDialogBinding;
 
 import java.util.Calendar;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Year/month pickers with a confirm button; the month is shown 1..12 and reported 0-based.
@@ -42,7 +42,7 @@ public class MonthDialog extends AppCompatDialog {
     /**
      * Takes a 0-based month. super.show() runs first so the binding is inflated.
      */
-    public void showMonth(int year,int month) {
+    public void show(int year,int month) {
         super.show();
         // years outside 2000..2050 are clamped and the month reset to January
         while (true) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.dalralor.timemanager.databinding.NumberDialogBinding;
 
-import app.common.DateUtils;
+import util.DateUtils;
 
 /**
  * Generic single-number picker whose title, unit and range are supplied per showNumber call.

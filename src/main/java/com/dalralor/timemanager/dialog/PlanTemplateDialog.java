@@ -62,7 +62,7 @@ public class PlanTemplateDialog extends AppCompatDialog{
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.dimAmount = 0.8F;
         // Width is the screen width minus 80dp, so the dialog leaves a 40dp margin on each side.
-        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(),80);
+        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(),80);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -101,7 +101,7 @@ public class PlanTemplateDialog extends AppCompatDialog{
         binding.rvTemplate.setAdapter(adapter);
         binding.rvTemplate.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-        int spacing = DateUtils.dp2px(getContext(), 20);
+        int spacing = DateUtils.dpToPx(getContext(), 20);
         binding.rvTemplate.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -42,7 +42,7 @@ public class PlanTemplateEditDialog extends AppCompatDialog{
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.dimAmount = 0.8F;
-        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(),80);
+        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(),80);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 

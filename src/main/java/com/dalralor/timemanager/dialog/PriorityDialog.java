@@ -15,7 +15,7 @@ import com.dalralor.timemanager.adapter.LAdapter;
 import com.dalralor.timemanager.databinding.PriorityDialogBinding;
 import com.dalralor.timemanager.databinding.PriorityDialogItemBinding;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class PriorityDialog extends AppCompatDialog {
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.dimAmount = 0.8F;
-        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(),80);
+        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(),80);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -73,8 +73,8 @@ public class PriorityDialog extends AppCompatDialog {
             }
 
             public void bindPriority(Context context, PriorityDialogItemBinding binding, Integer item, int position) {
-                binding.tvTitle.setText(SortIcons.priorityNames[item]);
-                binding.tvTitle.setTextColor(SortIcons.priorityColors[item]);
+                binding.tvTitle.setText(SortIcons.LEVEL_NAMES[item]);
+                binding.tvTitle.setTextColor(SortIcons.FOCUS_COLORS[item]);
             }
         };
         adapter.setOnItemClickListener(this::onPriorityItemClick);

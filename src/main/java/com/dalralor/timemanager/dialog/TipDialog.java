@@ -62,7 +62,7 @@ public class TipDialog extends AppCompatDialog {
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.dimAmount = 0.8f;
-        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(), 80f);
+        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(), 80f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);

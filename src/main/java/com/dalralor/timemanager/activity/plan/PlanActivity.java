@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding;
 import app.config.FocusPrefs;
 import app.config.SortIcons;
 import app.db.dao.AppContainer;
-import app.common.DateUtils;
+import util.DateUtils;
 
 import com.bumptech.glide.Glide;
 import com.dalralor.timemanager.R;
@@ -49,7 +49,9 @@ import com.dalralor.timemanager.dialog.TipDialog;
 import java.util.Calendar;
 import java.util.List;
 
-import r0.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class PlanActivity extends BaseActivity {
     private PlanActivityBinding binding;
@@ -184,7 +186,7 @@ public class PlanActivity extends BaseActivity {
         } else {
             // An edited plan comes straight from the DAO by its id, with its stored date, times
             // and fields.
-            plan = AppContainer.getInstance().database().planDao().getById(planId);
+            plan = AppContainer.getInstance().getDatabase().planDao().getById(planId);
         }
         // Delete is offered only for stored plans.
         if (planId == -1) {
@@ -201,18 +203,18 @@ public class PlanActivity extends BaseActivity {
         // fields.
         templateDialog = new PlanTemplateDialog(this, new PlanTemplateDialog.TemplateListener() {
             @Override
-            public void onEditTemplates() {
+            public void onCustomRequested() {
                 PlanTemplateActivity.start(PlanActivity.this);
             }
 
             @Override
-            public void onCategorySelected(String templateName) {
+            public void onCategoryChanged(String templateName) {
                 PlanActivity.this.templateName = templateName;
                 refreshTemplates();
             }
 
             @Override
-            public void onTemplateSelected(String title, String info) {
+            public void onTemplatePicked(String title, String info) {
                 binding.etTitle.setText(title);
                 binding.etInfo.setText(info);
             }
@@ -224,12 +226,12 @@ public class PlanActivity extends BaseActivity {
         // A chosen sort is remembered in FocusPrefs, so the next new plan defaults to it.
         sortDialog = new SortDialog(this, new SortDialog.SortListener() {
             @Override
-            public void onEditSorts() {
+            public void onAddRequested() {
                 SortActivity.start(PlanActivity.this);
             }
 
             @Override
-            public void onSortSelected(SortData sort) {
+            public void onSortPicked(SortData sort) {
                 FocusPrefs.setPlanSortId(sort.id);
                 plan.sortId = sort.id;
                 refreshSort();
@@ -240,9 +242,9 @@ public class PlanActivity extends BaseActivity {
         binding.tvPriority.setTextColor(plan.getPriorityColor());
         binding.layoutPriority.setOnClickListener(this::showPriorityDialog);
         // startTime and endTime are offsets in ms from midnight, shown through formatDurationHms.
-        binding.tvStartTime.setText(DateUtils.formatDurationHms(plan.startTime));
+        binding.tvStartTime.setText(DateUtils.formatTime(plan.startTime));
         binding.layoutStartTime.setOnClickListener(this::showStartTimeDialog);
-        binding.tvEndTime.setText(DateUtils.formatDurationHms(plan.endTime));
+        binding.tvEndTime.setText(DateUtils.formatTime(plan.endTime));
         // The tip shows whenever the end is not after the start, for example 9:00 to 9:00 or 23:00
         // to 1:00.
         binding.tvEndTimeTip.setVisibility(plan.endTime <= plan.startTime ? View.VISIBLE : View.GONE);
@@ -371,7 +373,7 @@ public class PlanActivity extends BaseActivity {
     private void deletePlan() {
         // Reached only for a stored plan, since the delete icon is hidden when planId is -1. Other
         // screens learn of the removal through the broadcast.
-        AppContainer.getInstance().database().planDao().deleteById(planId);
+        AppContainer.getInstance().getDatabase().planDao().deleteById(planId);
         sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED");
         finish();
     }
@@ -385,7 +387,7 @@ public class PlanActivity extends BaseActivity {
      * templateName.
      */
     private List queryTemplates(Integer i) {
-        return AppContainer.getInstance().database().templateDao().queryByCategory(templateName);
+        return AppContainer.getInstance().getDatabase().planTemplateDao().findByType(templateName);
     }
 
     private void updateTemplateDialog(List templates) {
@@ -395,11 +397,11 @@ public class PlanActivity extends BaseActivity {
     private void refreshTemplates() {
         // Each of these chains starts from the constant 1 and is built from a query method and an
         // update method. The result of building it is handed to DisposableUtils.
-        DisposableUtils.addDisposable(f_2.h(1)
-                .i(this::queryTemplates)
-                .q(y0.a_2.b())
-                .j(q0.b_2.e())
-                .n(this::updateTemplateDialog));
+        disposables.add(Observable.just(1)
+                .map(this::queryTemplates)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateTemplateDialog));
     }
 
     private void showSortDialog(View view) {
@@ -412,7 +414,7 @@ public class PlanActivity extends BaseActivity {
     private SortData querySort(Integer i) {
         // A missing sort, such as one removed after it was chosen, yields a placeholder with id -1
         // instead of null, so showSort always gets an object.
-        SortData sort = AppContainer.getInstance().database().sortDao().getById(plan.sortId);
+        SortData sort = AppContainer.getInstance().getDatabase().sortDao().getById(plan.sortId);
         if (sort == null) {
             sort = new SortData();
             sort.id = -1;
@@ -436,26 +438,26 @@ public class PlanActivity extends BaseActivity {
     }
 
     private void refreshSort() {
-        DisposableUtils.addDisposable(f_2.h(1)
-                .i(this::querySort)
-                .q(y0.a_2.b())
-                .j(q0.b_2.e())
-                .n(this::showSort));
+        disposables.add(Observable.just(1)
+                .map(this::querySort)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSort));
     }
 
     private void refreshSortDialog() {
-        DisposableUtils.addDisposable(f_2.h(1)
-                .i(PlanActivity::querySortList)
-                .q(y0.a_2.b())
-                .j(q0.b_2.e())
-                .n(this::updateSortDialog));
+        disposables.add(Observable.just(1)
+                .map(PlanActivity::querySortList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateSortDialog));
     }
 
     /**
      * Static because it needs no activity state; it returns every sort regardless of the plan.
      */
     private static List querySortList(Integer i) {
-        return AppContainer.getInstance().database().sortDao().getAll();
+        return AppContainer.getInstance().getDatabase().sortDao().getAll();
     }
 
     private void updateSortDialog(List sorts) {
@@ -477,7 +479,7 @@ public class PlanActivity extends BaseActivity {
         // Hours and minutes become ms since midnight: 8:30 gives 8 * 3600000 + 30 * 60000 =
         // 30600000.
         plan.startTime = h * 3600 * 1000L + m * 60 * 1000L;
-        binding.tvStartTime.setText(DateUtils.formatDurationHms(plan.startTime));
+        binding.tvStartTime.setText(DateUtils.formatTime(plan.startTime));
         // Both time setters recheck the tip, because either change can flip the
         // end-not-after-start state.
         binding.tvEndTimeTip.setVisibility(plan.endTime <= plan.startTime ? View.VISIBLE : View.GONE);
@@ -490,7 +492,7 @@ public class PlanActivity extends BaseActivity {
 
     private void setEndTime(int h, int m) {
         plan.endTime = h * 3600 * 1000L + m * 60 * 1000L;
-        binding.tvEndTime.setText(DateUtils.formatDurationHms(plan.endTime));
+        binding.tvEndTime.setText(DateUtils.formatTime(plan.endTime));
         binding.tvEndTimeTip.setVisibility(plan.endTime <= plan.startTime ? View.VISIBLE : View.GONE);
     }
 
@@ -655,7 +657,7 @@ public class PlanActivity extends BaseActivity {
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);
                     plan.date = calendar.getTimeInMillis();
-                    AppContainer.getInstance().database().planDao().save(plan);
+                    AppContainer.getInstance().getDatabase().planDao().save(plan);
                 } else if (binding.rbTomorrow.isChecked()) {
                     Calendar calendar = Calendar.getInstance();
                     // The day is advanced before the time is cleared, which gives tomorrow's
@@ -666,7 +668,7 @@ public class PlanActivity extends BaseActivity {
                     calendar.set(Calendar.SECOND, 0);
                     calendar.set(Calendar.MILLISECOND, 0);
                     plan.date = calendar.getTimeInMillis();
-                    AppContainer.getInstance().database().planDao().save(plan);
+                    AppContainer.getInstance().getDatabase().planDao().save(plan);
                 } else if (binding.rbRange.isChecked()) {
                     Calendar startCalendar = Calendar.getInstance();
                     startCalendar.set(startYear, startMonth, startDay, 0, 0, 0);
@@ -690,7 +692,7 @@ public class PlanActivity extends BaseActivity {
                     // 4th's midnight is past the end. A single day saves once.
                     while (date < end) {
                         plan.date = date;
-                        AppContainer.getInstance().database().planDao().save(plan);
+                        AppContainer.getInstance().getDatabase().planDao().save(plan);
                         date += 86400000L;
                     }
                 } else {
@@ -705,7 +707,7 @@ public class PlanActivity extends BaseActivity {
                         // only date changed between saves.
                         for (int i = 0; i < dates.size(); i++) {
                             plan.date = dates.get(i);
-                            AppContainer.getInstance().database().planDao().save(plan);
+                            AppContainer.getInstance().getDatabase().planDao().save(plan);
                         }
                     }
                 }
@@ -714,7 +716,7 @@ public class PlanActivity extends BaseActivity {
                 finish();
             } else {
                 // Edits keep the loaded date and write the plan back under its id.
-                AppContainer.getInstance().database().planDao().save(plan);
+                AppContainer.getInstance().getDatabase().planDao().save(plan);
                 sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED");
                 finish();
             }

@@ -34,9 +34,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.db.dao.AppContainer;
-import dao.PlanRecord;
+import app.db.dao.TimeSlot;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import util.DateUtils;
 
@@ -48,11 +48,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx2.Pipeline;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.BackgroundScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class PlanHistoryActivity extends BaseActivity {
     private PlanHistoryActivityBinding binding;
@@ -131,22 +131,22 @@ public class PlanHistoryActivity extends BaseActivity {
         (adapter = new GAdapter(this, PlanHistoryItemPlanBinding.class, PlanHistoryItemDateBinding.class) {
             @Override
             public boolean isSameGroup(Object item, Object other) {
-                PlanRecord o = (PlanRecord) item, o1 = (PlanRecord) other;
+                TimeSlot o = (TimeSlot) item, o1 = (TimeSlot) other;
                 return isSameDay(o,o1);
             }
 
             @Override
             public void bindGroup(Context c, ViewBinding ib, Object o) {
                 PlanHistoryItemDateBinding vb = (PlanHistoryItemDateBinding) ib;
-                bindDate(c,vb,(PlanRecord) o);
+                bindDate(c,vb,(TimeSlot) o);
             }
 
             @Override
             public void bindItem(Context c, ViewBinding ib, Object o, int p) {
-                PlanHistoryItemPlanBinding b = (PlanHistoryItemPlanBinding) ib; PlanRecord p1 = (PlanRecord) o; bindPlanItem(c,b,p1,p);
+                PlanHistoryItemPlanBinding b = (PlanHistoryItemPlanBinding) ib; TimeSlot p1 = (TimeSlot) o; bindPlanItem(c,b,p1,p);
             }
 
-            public boolean isSameDay(PlanRecord o, PlanRecord o1) {
+            public boolean isSameDay(TimeSlot o, TimeSlot o1) {
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(o.createdAt);
                 int year1 = cal.get(Calendar.YEAR);
@@ -159,19 +159,19 @@ public class PlanHistoryActivity extends BaseActivity {
                 return year1 == year2 && month1 == month2 && day1 == day2;
             }
 
-            public void bindDate(Context c, PlanHistoryItemDateBinding b, PlanRecord o) {
-                b.tvDate.setText(DateUtils.format(o.createdAt, "M月d日"));
+            public void bindDate(Context c, PlanHistoryItemDateBinding b, TimeSlot o) {
+                b.tvDate.setText(DateUtils.formatDateTime(o.createdAt, "M月d日"));
             }
 
-            public void bindPlanItem(Context c,PlanHistoryItemPlanBinding b, PlanRecord o,int p){
-                b.ivPriority.setImageTintList(ColorStateList.valueOf(o.color()));
+            public void bindPlanItem(Context c,PlanHistoryItemPlanBinding b, TimeSlot o,int p){
+                b.ivPriority.setImageTintList(ColorStateList.valueOf(o.getColor()));
                 if (o.sortOrder == 1) {
                     b.ivPriority.setImageResource(R.mipmap.main_plan_item_priority_checked);
                 } else {
                     b.ivPriority.setImageResource(R.mipmap.main_plan_item_priority_normal);
                 }
                 b.tvPriorityTitle.setText(o.getName());
-                b.tvPriorityTitle.setTextColor(o.color());
+                b.tvPriorityTitle.setTextColor(o.getColor());
                 // A status of -1 shows the default icon and "无分类". Any other value indexes
                 // SortIcons.ICON_PATHS with endMinuteOfDay, which must stay within that array.
                 if (o.status == -1) {
@@ -181,7 +181,7 @@ public class PlanHistoryActivity extends BaseActivity {
                     b.tvSort.setText("无分类");
                 } else {
                     Glide.with(c)
-                            .load("file:///android_asset/" + SortIcons.ICON_PATHS[o.endMinuteOfDay])
+                            .load("file:///android_asset/" + SortIcons.SORT_IMAGES[o.endMinuteOfDay])
                             .into(b.ivSort);
                     b.tvSort.setText(o.label);
                 }
@@ -224,7 +224,7 @@ public class PlanHistoryActivity extends BaseActivity {
         binding.rvPlan.setItemAnimator(null);
         binding.rvPlan.setAdapter(adapter);
         binding.rvPlan.setLayoutManager(new LinearLayoutManager(this));
-        int padding = DateUtils.dp2px(this, 20.0F);
+        int padding = DateUtils.dpToPx(this, 20.0F);
         binding.rvPlan.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
@@ -357,7 +357,7 @@ public class PlanHistoryActivity extends BaseActivity {
             }
             adapter.notifyItemChangedAt(p);// 刷新item
         } else { // 非编辑状态下，点击item打开计划详情
-            PlanActivity.start(this, ((PlanRecord) adapter.getItem(p)).id);
+            PlanActivity.start(this, ((TimeSlot) adapter.getItem(p)).id);
         }
     }
 
@@ -366,7 +366,7 @@ public class PlanHistoryActivity extends BaseActivity {
      * write runs on the calling thread.
      */
     private void setEmotion(int p, int e) {
-        PlanRecord o = (PlanRecord) adapter.getItem(p);
+        TimeSlot o = (TimeSlot) adapter.getItem(p);
         o.repeatType = e;
         adapter.notifyItemChangedAt(p);
         AppContainer.getInstance().getDatabase().planDao()
@@ -379,7 +379,7 @@ public class PlanHistoryActivity extends BaseActivity {
         if (vid == R.id.iv_emotion) {
             new EmotionDialog(this, e -> setEmotion(p, e)).show();
         } else if (vid == R.id.iv_priority) {
-            PlanRecord o = (PlanRecord) adapter.getItem(p);
+            TimeSlot o = (TimeSlot) adapter.getItem(p);
             // Priority toggles between 1 (marked) and 0. Any other stored value becomes 1.
             if (o.sortOrder == 1) {
                 o.sortOrder = 0;
@@ -387,7 +387,7 @@ public class PlanHistoryActivity extends BaseActivity {
                 o.sortOrder = 1;
             }
             adapter.notifyItemChangedAt(p);
-            AppContainer.getInstance().getDatabase().planDao().updatePriority(o.id, o.sortOrder);
+            AppContainer.getInstance().getDatabase().planDao().setPriority(o.id, o.sortOrder);
             sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");
         }
     }
@@ -395,10 +395,13 @@ public class PlanHistoryActivity extends BaseActivity {
     // 全选与全不选
     private void toggleSelectAll(View v) { // 全选逻辑：遍历所有位置并添加到 selectedPositions
         // 判断当前是否全选
-        if (selectedPositions.size() == adapter.getItemCount()) {
+        // The selection holds data indexes, so only the plan rows count, not the day headers.
+        int planCount = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) if (adapter.getItemViewType(i) == 0) planCount++;
+        if (selectedPositions.size() == planCount) {
             selectedPositions.clear();
         } else {
-            for (int i = 0; i < adapter.getItemCount(); i++) {
+            for (int i = 0; i < planCount; i++) {
                 selectedPositions.add(i);
             }
         }
@@ -413,7 +416,7 @@ public class PlanHistoryActivity extends BaseActivity {
         // background delete.
         for (Integer i : (Set<Integer>) selectedPositions) { // 遍历
             deletedId.add(
-                    ((PlanRecord) adapter.getItem(i)).id);
+                    ((TimeSlot) adapter.getItem(i)).id);
         }
         deletePlans(deletedId);
     }
@@ -433,10 +436,10 @@ public class PlanHistoryActivity extends BaseActivity {
         // load-more fired during the delete could append a page from the old list.
         binding.layoutRefresh.setEnableLoadMore(false);
         page = 1;
-        DisposableUtils.add(Pipeline.of(1)
+        disposables.add(Observable.just(1)
                 .map(x -> deleteAndQueryPage((List) ids, (Integer) x))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(d -> onPlansLoaded((List) d)));
     }
 
@@ -444,18 +447,18 @@ public class PlanHistoryActivity extends BaseActivity {
     private void reloadPlans() {
         binding.layoutRefresh.setEnableLoadMore(false);
         page = 1;
-        DisposableUtils.add(Pipeline.of(1)
+        disposables.add(Observable.just(1)
                 .map(x -> queryPlanPage((Integer) x))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(d -> onPlansReloaded((List) d)));
     }
 
     private void initSortTabs() {
-        DisposableUtils.add(Pipeline.of(1)
+        disposables.add(Observable.just(1)
                 .map(x -> buildSortTabs((Integer) x))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(d -> addTabs((List<TabLayout.Tab>) d)));
     }
 
@@ -478,7 +481,7 @@ public class PlanHistoryActivity extends BaseActivity {
             if (i == 0) {
                 ins = getAssets().open("sort/image/sort_default.png");
             } else {
-                ins = getAssets().open(SortIcons.ICON_PATHS[o.imageIndex]);
+                ins = getAssets().open(SortIcons.SORT_IMAGES[o.imageIndex]);
             }
             Drawable d = Drawable.createFromStream(ins, null);
             // Each asset stream is closed after it is decoded, so building many tabs does not keep
@@ -655,10 +658,10 @@ public class PlanHistoryActivity extends BaseActivity {
      */
     private void loadNextPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
-        DisposableUtils.add(Pipeline.of(1)
+        disposables.add(Observable.just(1)
                 .map(x -> queryNextPage((Integer) x))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(d -> appendPlans((List) d)));
     }
 }

@@ -29,16 +29,16 @@ import com.dalralor.timemanager.dialog.MonthDialog;
 import com.dalralor.timemanager.dialog.NumberDialog;
 
 import app.db.dao.AppContainer;
-import app.db.dao.PlanRecord;
+import app.db.dao.TimeSlot;
 
-import config.CategoryInfo;
-import config.SortIcons;
+import app.config.CategoryInfo;
+import app.config.SortIcons;
 
-import rx.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx2.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import util.DateUtils;
 
@@ -102,10 +102,10 @@ public class PlanStatisticsActivity extends BaseActivity {
         lineData = null;
         // The database queries and chart building run on the IO scheduler; updateSummary touches
         // views, so it must stay on the main thread after observeOn.
-        DisposableUtils.add(Observable.just(1)
+        disposables.add(Observable.just(1)
                 .doOnNext(integer -> updateCharts(integer))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> updateSummary(integer)));
     }
 
@@ -115,10 +115,10 @@ public class PlanStatisticsActivity extends BaseActivity {
      */
     private PeriodStat buildPeriodStat(long start, long end) {
         PeriodStat stat = new PeriodStat();
-        List<PlanRecord> records = AppContainer.getInstance().getDatabase().planDao().queryBetween(start, end);
+        List<TimeSlot> records = AppContainer.getInstance().getDatabase().planDao().queryBetween(start, end);
         stat.count = records.size();
         for (int i = 0; i < records.size(); i++) {
-            PlanRecord planRecord = records.get(i);
+            TimeSlot planRecord = records.get(i);
             stat.averageEmotion += planRecord.repeatType;
         }
         if (stat.count != 0) {
@@ -160,14 +160,14 @@ public class PlanStatisticsActivity extends BaseActivity {
                 to = calendar.getTimeInMillis();
                 break;
         }
-        List<PlanRecord> allPlans = AppContainer.getInstance().getDatabase().planDao().queryBetween(from, to);
+        List<TimeSlot> allPlans = AppContainer.getInstance().getDatabase().planDao().queryBetween(from, to);
         recordCount = allPlans.size();
         // Keyed by status; records with an empty label share the key -1 and show as one "无分类"
         // slice.
         Map<Integer, CategoryInfo> categoryInfoMap = new HashMap<>();//分类
         Map<Integer, EmotionCount> emotionCountMap = new HashMap<>();//情绪
         for (int i = 0; i < allPlans.size(); i++) {
-            PlanRecord planRecord = allPlans.get(i);
+            TimeSlot planRecord = allPlans.get(i);
             if (planRecord.sortOrder == 1) {
                 doneCount++;
             }
@@ -178,7 +178,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 if (!categoryInfoMap.containsKey(planRecord.status)) {
                     CategoryInfo categoryInfo = new CategoryInfo();
                     categoryInfo.name = planRecord.label;
-                    categoryInfo.color = planRecord.startMinuteOfDay;
+                    categoryInfo.color = planRecord.sortColor;
                     categoryInfo.count = 1;
                     categoryInfoMap.put(planRecord.status, categoryInfo);
                 } else {
@@ -188,7 +188,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 if (!categoryInfoMap.containsKey(-1)) {
                     CategoryInfo categoryInfo = new CategoryInfo();
                     categoryInfo.name = "无分类";
-                    categoryInfo.color = SortIcons.defaultColor;
+                    categoryInfo.color = SortIcons.GRAY_COLOR;
                     categoryInfo.count = 1;
                     categoryInfoMap.put(-1, categoryInfo);
                 } else {
@@ -263,7 +263,7 @@ public class PlanStatisticsActivity extends BaseActivity {
             case 1:
                 calendar1.set(year, month, 1, 0, 0, 0);
                 start = calendar1.getTimeInMillis();
-                int days = DateUtils.daysInMonth(year, month);
+                int days = DateUtils.getDaysInMonth(year, month);
                 for (int i = 0; i < days; i++) {
                     calendar1.add(Calendar.DATE, 1);
                     long end = calendar1.getTimeInMillis();
@@ -488,7 +488,7 @@ public class PlanStatisticsActivity extends BaseActivity {
             fos.flush();
             fos.close();
             bitmap.recycle();
-            DateUtils.shareImage(this, file);
+            DateUtils.shareFile(this, file);
         } catch (IOException e) {
 
         }
@@ -564,7 +564,7 @@ public class PlanStatisticsActivity extends BaseActivity {
     private void showDatePicker(View view) {
         switch (periodType) {
             case 0:
-                new DayDialog(this, this::setDate).show(year, month, day);
+                new DayDialog(this, this::setDate).showDate(year, month, day);
                 break;
             case 1:
                 // Refreshes the title before the month dialog opens.
@@ -573,7 +573,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 break;
             case 2:
                 // Year picker range is 2000 to 2050.
-                new NumberDialog(this, this::setYear).show("选择日期", "年", 2000, 2050, year);
+                new NumberDialog(this, this::setYear).showNumber("选择日期", "年", 2000, 2050, year);
                 break;
         }
     }
@@ -596,7 +596,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 unit = "时";
                 break;
             case 1:
-                count = DateUtils.daysInMonth(year, month);
+                count = DateUtils.getDaysInMonth(year, month);
                 labels = new String[count];
                 for (int i = 0; i < count; i++) {
                     labels[i] = (i + 1) + "";
@@ -625,9 +625,12 @@ public class PlanStatisticsActivity extends BaseActivity {
     }
 
     private void updateTitle() {
+        // Every step or pick of another period comes through here, so the axis follows its slot
+        // count (a 31-day month after a 30-day one).
+        updateAxisLabels();
         switch (periodType) {
             case 0:
-                binding.tvDate.setText(DateUtils.formatDate(year, month, day));
+                binding.tvDate.setText(DateUtils.formatFullDate(year, month, day));
                 break;
             case 1:
                 binding.tvDate.setText(DateUtils.formatYearMonth(year, month));

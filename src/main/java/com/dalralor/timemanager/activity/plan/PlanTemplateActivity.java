@@ -33,11 +33,11 @@ import java.util.Set;
 import util.Callback;
 import util.DateUtils;
 
-import rx.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx2.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class PlanTemplateActivity extends BaseActivity {
 
@@ -59,8 +59,8 @@ public class PlanTemplateActivity extends BaseActivity {
     private Disposable subscribeTask(Observable observable, Callback callback) {
         // The DAO calls run on the IO scheduler and the views are touched only after observeOn, so
         // the map step must stay before observeOn. No error consumer is given to subscribe.
-        return observable.subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onTemplatesLoaded(callback, (List) o));
     }
 
@@ -80,18 +80,18 @@ public class PlanTemplateActivity extends BaseActivity {
         entity.info = info;
         // Only rows of this type are listed here; a different type would be stored but never shown
         // on this screen.
-        entity.type = "自定义";
+        entity.sort = "自定义";
         entity.createTime = Calendar.getInstance().getTimeInMillis();
-        AppContainer.getInstance().getDatabase().getTemplateDao().insertAll(entity);
+        AppContainer.getInstance().getDatabase().planTemplateDao().insert(entity);
         // Insert and reload share one background step, so the returned list already holds the new
         // row.
-        return AppContainer.getInstance().getDatabase().getTemplateDao().findByType("自定义");
+        return AppContainer.getInstance().getDatabase().planTemplateDao().findByType("自定义");
     }
 
 
     private static List removeTemplates(List list, Integer value) {
-        AppContainer.getInstance().getDatabase().getTemplateDao().deleteAll(list);
-        return AppContainer.getInstance().getDatabase().getTemplateDao().findByType("自定义");
+        AppContainer.getInstance().getDatabase().planTemplateDao().deleteAll(list);
+        return AppContainer.getInstance().getDatabase().planTemplateDao().findByType("自定义");
     }
 
     /**
@@ -113,11 +113,11 @@ public class PlanTemplateActivity extends BaseActivity {
 
         // The callback runs only after the new list is shown; the create, update and delete paths
         // use it to send the change broadcast after the database write has finished.
-        if (callback != null) callback.call();
+        if (callback != null) callback.run();
     }
 
     private static List queryTemplates(Integer value) {
-        return AppContainer.getInstance().getDatabase().getTemplateDao().findByType("自定义");
+        return AppContainer.getInstance().getDatabase().planTemplateDao().findByType("自定义");
     }
 
 
@@ -209,8 +209,8 @@ public class PlanTemplateActivity extends BaseActivity {
     }
 
     private static List saveTemplateUpdate(int id, String title, String info, Integer value) {
-        AppContainer.getInstance().getDatabase().getTemplateDao().updateTemplate(id, title, info);
-        return AppContainer.getInstance().getDatabase().getTemplateDao().findByType("自定义");
+        AppContainer.getInstance().getDatabase().planTemplateDao().updateTemplate(id, title, info);
+        return AppContainer.getInstance().getDatabase().planTemplateDao().findByType("自定义");
     }
 
 
