@@ -75,7 +75,16 @@ public class PlanActivityTest {
         return c.getTimeInMillis();
     }
 
+    /** Runs the main looper until the lists' background diffs have posted their results. */
     static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
