@@ -217,6 +217,11 @@ public class PlanActivityTest {
         levels.layout(0, 0, 1000, 2000);
         levels.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertEquals(SortIcons.LEVEL_NAMES[4], ((TextView) form.findViewById(R.id.tv_priority)).getText().toString());
+        form.findViewById(R.id.layout_color).performClick();
+        RecyclerView colours = ShadowDialog.getLatestDialog().findViewById(R.id.rv_color);
+        colours.measure(0, 0);
+        colours.layout(0, 0, 1000, 5000);
+        colours.findViewHolderForAdapterPosition(9).itemView.performClick();
         form.findViewById(R.id.iv_emotion_good).performClick();
         save(form, "新");
 
@@ -224,6 +229,8 @@ public class PlanActivityTest {
         assertEquals("新", plan.title);
         assertEquals(4, plan.priority);
         assertEquals(1, plan.emotion);
+        assertEquals((int) SortIcons.PLAN_COLORS[9], plan.color);
+        assertEquals((int) SortIcons.PLAN_COLORS[9], FocusPrefs.getPlanColor());
         assertEquals(midnight(2), plan.date);
         assertEquals(1, db.planDao().count());
         assertEquals("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED",
