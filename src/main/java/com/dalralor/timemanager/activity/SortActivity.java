@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.Callback;
-import app.common.DateUtils;
+import util.Callback;
+import util.DateUtils;
 import app.config.FocusPrefs;
 import app.config.SortIcons;
 import app.db.dao.AppContainer;
@@ -44,9 +44,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import q0.b_2;
-import r0.f_2;
-import y0.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class SortActivity extends BaseActivity {
 
@@ -69,7 +69,7 @@ public class SortActivity extends BaseActivity {
      */
     private void deleteSorts(List list, Callback callback) {
         disposables.add(runAsync(
-            f_2.h(1).i(__ -> removeSorts(list, (Integer) __)),
+            Observable.just(1).map(__ -> removeSorts(list, (Integer) __)),
             callback
         ));
     }
@@ -78,11 +78,11 @@ public class SortActivity extends BaseActivity {
      * Shared tail for every database action: the given chain is tracked in disposables, and the
      * list it yields goes to showSorts together with callback, which may be null.
      */
-    private Disposable runAsync(f_2 observable, Callback callback) {
+    private Disposable runAsync(Observable observable, Callback callback) {
         return observable
-            .q(a_2.b())
-            .j(b_2.e())
-            .n(__ -> showSorts(callback, (List) __));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(__ -> showSorts(callback, (List) __));
     }
 
     /**
@@ -90,7 +90,7 @@ public class SortActivity extends BaseActivity {
      */
     private void loadSorts() {
         disposables.add(runAsync(
-            f_2.h(1).i(__ -> queryAllSorts((Integer) __)),
+            Observable.just(1).map(__ -> queryAllSorts((Integer) __)),
             null
         ));
     }
@@ -290,7 +290,7 @@ public class SortActivity extends BaseActivity {
      */
     public void addSort(String name, int imageIndex, int color, Callback callback) {
         disposables.add(runAsync(
-            f_2.h(1).i(__ -> insertSort(name, imageIndex, color, (Integer) __)),
+            Observable.just(1).map(__ -> insertSort(name, imageIndex, color, (Integer) __)),
             callback
         ));
     }
@@ -300,7 +300,7 @@ public class SortActivity extends BaseActivity {
      */
     public void editSort(int id, String title, int imageIndex, int color, Callback callback) {
         disposables.add(runAsync(
-            f_2.h(1).i(__ -> saveSort(id, imageIndex, title, color, (Integer) __)),
+            Observable.just(1).map(__ -> saveSort(id, imageIndex, title, color, (Integer) __)),
             callback
         ));
     }

@@ -28,13 +28,13 @@ public final class TargetStatisticsActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BarChart chart1;
+  public final BarChart barChart;
 
   @NonNull
-  public final PieChart chart2;
+  public final PieChart pieChart;
 
   @NonNull
-  public final LineChart chart3;
+  public final LineChart lineChart;
 
   @NonNull
   public final AppCompatImageView ivNext;
@@ -112,9 +112,9 @@ public final class TargetStatisticsActivityBinding implements ViewBinding {
       @NonNull MaterialTextView tvTargetCount, @NonNull MaterialTextView tvTargetMinute,
       @NonNull MaterialTextView tvTop, @NonNull View v1) {
     this.rootView = rootView;
-    this.chart1 = chart1;
-    this.chart2 = chart2;
-    this.chart3 = chart3;
+    this.barChart = chart1;
+    this.pieChart = chart2;
+    this.lineChart = chart3;
     this.ivNext = ivNext;
     this.ivPrevious = ivPrevious;
     this.ivShare = ivShare;

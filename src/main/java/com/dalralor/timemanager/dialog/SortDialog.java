@@ -21,7 +21,7 @@ import com.dalralor.timemanager.databinding.SortDialogBinding;
 import com.dalralor.timemanager.databinding.SortDialogItemBinding;
 import com.dalralor.timemanager.db.SortData;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class SortDialog extends AppCompatDialog {
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.dimAmount = 0.8F;
-        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(),80);
+        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(),80);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -81,12 +81,12 @@ public class SortDialog extends AppCompatDialog {
                     binding.tvTitle.setText("无分类");
                     Glide.with(SortDialog.this.getContext()).load("file:///android_asset/sort/image/sort_default.png")
                             .into(binding.ivImage);
-                    binding.vColor.setBackgroundTintList(ColorStateList.valueOf(SortIcons.defaultColor));
+                    binding.vColor.setBackgroundTintList(ColorStateList.valueOf(SortIcons.GRAY_COLOR));
                 } else {
                     binding.tvTitle.setText(item.title);
                     // item.imageIndex must be a valid index into SortIcons.imagePaths or this
                     // throws.
-                    Glide.with(SortDialog.this.getContext()).load("file:///android_asset/" + SortIcons.imagePaths[item.imageIndex])
+                    Glide.with(SortDialog.this.getContext()).load("file:///android_asset/" + SortIcons.SORT_IMAGES[item.imageIndex])
                             .into(binding.ivImage);
                     binding.vColor.setBackgroundTintList(ColorStateList.valueOf(item.color));
                 }
@@ -97,7 +97,7 @@ public class SortDialog extends AppCompatDialog {
         binding.rvSort.setAdapter(adapter);
         binding.rvSort.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        int spacing = DateUtils.dp2px(getContext(), 20);
+        int spacing = DateUtils.dpToPx(getContext(), 20);
         binding.rvSort.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.bumptech.glide.Glide;
 import com.dalralor.timemanager.databinding.SortEditDialogBinding;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import util.DateUtils;
 
@@ -49,7 +49,7 @@ public class SortEditDialog extends AppCompatDialog {
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.dimAmount = 0.8F;
-        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(),80);
+        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(),80);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -70,7 +70,7 @@ public class SortEditDialog extends AppCompatDialog {
 
     private void updateImage(int index){
         imageIndex = index;
-        Glide.with(getContext()).load("file:///android_asset/" + SortIcons.imagePaths[index])
+        Glide.with(getContext()).load("file:///android_asset/" + SortIcons.SORT_IMAGES[index])
                 .into(binding.ivImage);
     }
 
@@ -109,7 +109,7 @@ public class SortEditDialog extends AppCompatDialog {
     public void show() {
         super.show();
         updateImage(0);
-        updateColor(SortIcons.colors[0]);
+        updateColor(SortIcons.FOCUS_COLORS[0]);
     }
 
     /**
@@ -121,7 +121,7 @@ public class SortEditDialog extends AppCompatDialog {
         this.imageIndex = imageIndex;
         this.color = color;
         binding.etTitle.setText(title);
-        Glide.with(getContext()).load("file:///android_asset/" + SortIcons.imagePaths[imageIndex])
+        Glide.with(getContext()).load("file:///android_asset/" + SortIcons.SORT_IMAGES[imageIndex])
                 .into(binding.ivImage);
         binding.vColor.setBackgroundTintList(ColorStateList.valueOf(color));
     }

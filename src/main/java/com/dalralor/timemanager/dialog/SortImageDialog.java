@@ -19,7 +19,7 @@ import com.dalralor.timemanager.adapter.LAdapter;
 import com.dalralor.timemanager.databinding.SortImageDialogBinding;
 import com.dalralor.timemanager.databinding.SortImageDialogItemBinding;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import java.util.Arrays;
 
@@ -55,7 +55,7 @@ public class SortImageDialog extends AppCompatDialog {
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.dimAmount = 0.8F;
-        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(),80);
+        layoutParams.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(),80);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -67,7 +67,7 @@ public class SortImageDialog extends AppCompatDialog {
         binding.ivClose.setOnClickListener(this::onCancelClick);
         // The items are the icon paths in array order, so each adapter position equals its
         // imagePaths index.
-        adapter = new LAdapter(getContext(), SortImageDialogItemBinding.class, Arrays.asList(SortIcons.imagePaths)) {
+        adapter = new LAdapter(getContext(), SortImageDialogItemBinding.class, Arrays.asList(SortIcons.SORT_IMAGES)) {
             @Override
             public void bindItem(Context context, ViewBinding binding, Object item, int position) {
                 bindImage(context, (SortImageDialogItemBinding) binding, (String) item, position);
@@ -82,7 +82,7 @@ public class SortImageDialog extends AppCompatDialog {
         binding.rvImage.setAdapter(adapter);
         binding.rvImage.setLayoutManager(new GridLayoutManager(getContext(),5));
 
-        int spacing = DateUtils.dp2px(getContext(), 20);
+        int spacing = DateUtils.dpToPx(getContext(), 20);
         binding.rvImage.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

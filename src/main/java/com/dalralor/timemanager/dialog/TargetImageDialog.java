@@ -17,7 +17,7 @@ import com.dalralor.timemanager.adapter.LAdapter;
 import com.dalralor.timemanager.databinding.TargetImageDialogBinding;
 import com.dalralor.timemanager.databinding.TargetImageDialogItemBinding;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import java.util.Arrays;
 
@@ -59,7 +59,7 @@ public class TargetImageDialog extends AppCompatDialog {
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.dimAmount = 0.8f;
-        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(), 80f);
+        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(), 80f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
@@ -68,7 +68,7 @@ public class TargetImageDialog extends AppCompatDialog {
         setCancelable(true);
 
         binding.ivClose.setOnClickListener(this::onCloseClicked);
-        (adapter = new LAdapter<TargetImageDialogItemBinding, String>(getContext(), TargetImageDialogItemBinding.class, Arrays.asList(SortIcons.targetIcons)) {
+        (adapter = new LAdapter<String, TargetImageDialogItemBinding>(getContext(), TargetImageDialogItemBinding.class, Arrays.asList(SortIcons.TARGET_IMAGES)) {
             @Override
             public void bindItem(Context context, TargetImageDialogItemBinding binding, String item, int position) {
                 loadImage(context, binding, item, position);
@@ -86,7 +86,7 @@ public class TargetImageDialog extends AppCompatDialog {
         // Five columns per row; the decoration below uses the same count to find the first row.
         binding.rvImage.setLayoutManager(new GridLayoutManager(getContext(), 5));
 
-        int bottom = DateUtils.dp2px(getContext(), 20);
+        int bottom = DateUtils.dpToPx(getContext(), 20);
 
         binding.rvImage.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

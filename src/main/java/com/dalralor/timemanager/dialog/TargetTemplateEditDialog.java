@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.bumptech.glide.Glide;
 import com.dalralor.timemanager.databinding.TargetTemplateEditDialogBinding;
 
-import config.SortIcons;
+import app.config.SortIcons;
 import app.db.dao.AppContainer;
 import util.DateUtils;
 
@@ -52,7 +52,7 @@ public class TargetTemplateEditDialog extends AppCompatDialog {
         this.imageIndex = imageIndex;
         Glide
                 .with(getContext())
-                .load("file:///android_asset/" + SortIcons.targetIcons[imageIndex])
+                .load("file:///android_asset/" + SortIcons.TARGET_IMAGES[imageIndex])
                 .into(binding.ivImage);
     }
 
@@ -68,7 +68,7 @@ public class TargetTemplateEditDialog extends AppCompatDialog {
     //设置时长
     private void onPickDurationClicked(View view) {
         new NumberDialog(getContext(), this::updateDuration)
-                .showWithRange("时长", "分钟", 5, 120, duration);
+                .showNumber("时长", "分钟", 5, 120, duration);
     }
 
     private void onSaveClicked(View view) {
@@ -81,13 +81,13 @@ public class TargetTemplateEditDialog extends AppCompatDialog {
         // On create, any existing template with this name is rejected. On edit, the check runs
         // only when the name has changed, so saving a template under its own name is allowed.
         if (TextUtils.isEmpty(this.name)) {
-            if (AppContainer.getInstance().getDatabase().getTargetTemplateDao().findByName(name) != null) {
+            if (AppContainer.getInstance().getDatabase().targetTemplateDao().findByName(name) != null) {
                 DateUtils.showToast(getContext(), "目标名称重复！");
                 return;
             }
         } else {
             if (!name.equals(this.name)) {
-                if (AppContainer.getInstance().getDatabase().getTargetTemplateDao().findByName(name) != null) {
+                if (AppContainer.getInstance().getDatabase().targetTemplateDao().findByName(name) != null) {
                     DateUtils.showToast(getContext(), "目标名称重复！");
                     return;
                 }
@@ -112,7 +112,7 @@ public class TargetTemplateEditDialog extends AppCompatDialog {
         binding.etTitle.setText(name);
         Glide
                 .with(getContext())
-                .load("file:///android_asset/" + SortIcons.targetIcons[image])
+                .load("file:///android_asset/" + SortIcons.TARGET_IMAGES[image])
                 .into(binding.ivImage);
         binding.tvMinute.setText(minute + "分钟");
     }
@@ -125,7 +125,7 @@ public class TargetTemplateEditDialog extends AppCompatDialog {
         getWindow().setBackgroundDrawable(null);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.dimAmount = 0.8f;
-        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dp2px(getContext(), 80f);
+        attributes.width = DateUtils.getScreenWidth(getContext()) - DateUtils.dpToPx(getContext(), 80f);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
@@ -150,7 +150,7 @@ public class TargetTemplateEditDialog extends AppCompatDialog {
         duration = 10;
         Glide
                 .with(getContext())
-                .load("file:///android_asset/" + SortIcons.targetIcons[0])
+                .load("file:///android_asset/" + SortIcons.TARGET_IMAGES[0])
                 .into(binding.ivImage);
         binding.tvMinute.setText(duration + "分钟");
     }

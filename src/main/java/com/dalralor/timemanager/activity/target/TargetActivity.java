@@ -40,7 +40,7 @@ import com.dalralor.timemanager.dialog.SortDialog;
 import com.dalralor.timemanager.dialog.TimeDialog;
 import com.dalralor.timemanager.dialog.TipDialog;
 
-import app.common.DateUtils;
+import util.DateUtils;
 import app.config.FocusPrefs;
 import app.config.SortIcons;
 import app.db.dao.AppContainer;
@@ -50,11 +50,11 @@ import app.db.dao.TargetTemplateData;
 import java.util.Calendar;
 import java.util.List;
 
-import rx.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx2.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class TargetActivity extends BaseActivity {
     private TargetActivityBinding binding;
@@ -134,9 +134,9 @@ public class TargetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = TargetActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        addStatusBarMargin(binding.r);
-        setSupportActionBar(binding.r);
-        binding.r.setNavigationOnClickListener(this::onBackClick);
+        addStatusBarMargin(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // Restore order is saved state first, then the intent extra; -1 marks that neither carried
         // an id.
@@ -163,32 +163,32 @@ public class TargetActivity extends BaseActivity {
             }
             target = new TargetData();
             target.sortId = FocusPrefs.getTargetSortId();
-            target.duration = 10;
+            target.minute = 10;
             // Calendar.set with only year, month and day keeps the current clock time, so a new
             // target defaults its hour and minute to now, on the given day.
             Calendar calendar = Calendar.getInstance();
             calendar.set(initYear, initMonth, initDay);
             hour = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);
-            target.time = calendar.getTimeInMillis();
+            target.date = calendar.getTimeInMillis();
         } else {
             // When editing, hour and minute are split out of the stored time so the time picker
             // can change them without touching the date.
             target = AppContainer.getInstance().getDatabase().targetDao().findTarget(targetId);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(target.time);
+            calendar.setTimeInMillis(target.date);
             hour = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);
         }
 
         if (targetId == -1) {
             // b is shown only when editing; its click opens the delete confirmation.
-            binding.b.setVisibility(View.GONE);
+            binding.ivDelete.setVisibility(View.GONE);
         } else {
-            binding.b.setVisibility(View.VISIBLE);
+            binding.ivDelete.setVisibility(View.VISIBLE);
         }
-        binding.b.setOnClickListener(this::confirmDelete);
-        binding.C.setOnClickListener(this::openTemplates);
+        binding.ivDelete.setOnClickListener(this::confirmDelete);
+        binding.tvTemplate.setOnClickListener(this::openTemplates);
 
         lastIndex = -1;
         selectedIndex = -1;
@@ -198,21 +198,21 @@ public class TargetActivity extends BaseActivity {
                 // A row counts as selected when its position equals selectedIndex; the row layout
                 // reacts through setSelected.
                 if (selectedIndex == position) {
-                    binding.c.setSelected(true);
+                    binding.container.setSelected(true);
                 } else {
-                    binding.c.setSelected(false);
+                    binding.container.setSelected(false);
                 }
-                Glide.with(context).load("file:///android_asset/" + SortIcons.TARGET_IMAGES[item.imageIndex]).into(binding.b);
-                binding.d.setText(item.title);
+                Glide.with(context).load("file:///android_asset/" + SortIcons.TARGET_IMAGES[item.imageIndex]).into(binding.ivImage);
+                binding.tvTitle.setText(item.title);
             }
         }).setOnItemClickListener(this::selectTemplate);
         // With no item animator, the two notifyItemChanged calls in selectTemplate swap the
         // highlight without a change animation.
-        binding.q.setItemAnimator(null);
-        binding.q.setAdapter(this.adapter);
-        binding.q.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvTemplate.setItemAnimator(null);
+        binding.rvTemplate.setAdapter(this.adapter);
+        binding.rvTemplate.setLayoutManager(new GridLayoutManager(this, 2));
         int padding = DateUtils.dpToPx(this, 20.0F);
-        binding.q.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvTemplate.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -250,33 +250,33 @@ public class TargetActivity extends BaseActivity {
                 refreshSort();
             }
         });
-        binding.h.setOnClickListener(this::showSortDialog);
+        binding.layoutSort.setOnClickListener(this::showSortDialog);
 
-        binding.y.setText(target.duration + "分钟");
-        binding.g.setOnClickListener(this::pickDuration);
+        binding.tvMinute.setText(target.minute + "分钟");
+        binding.layoutMinute.setOnClickListener(this::pickDuration);
 
-        binding.D.setText(DateUtils.formatHourMinute(hour, minute));
-        binding.j.setOnClickListener(this::pickTime);
+        binding.tvTime.setText(DateUtils.formatHourMinute(hour, minute));
+        binding.layoutTime.setOnClickListener(this::pickTime);
 
         // When editing, the repeat choices and date controls are hidden: the target keeps its
         // single date, shown read-only, and only its time, duration, sort and template can change.
         if (targetId != -1) {
-            binding.o.setVisibility(View.GONE);
-            binding.i.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
-            binding.p.setVisibility(View.GONE);
-            binding.u.setVisibility(View.GONE);
+            binding.radioGroup.setVisibility(View.GONE);
+            binding.layoutStartDate.setVisibility(View.GONE);
+            binding.layoutEndDate.setVisibility(View.GONE);
+            binding.rvDate.setVisibility(View.GONE);
+            binding.tvAddDate.setVisibility(View.GONE);
 
-            binding.f.setVisibility(View.VISIBLE);
-            binding.x.setText(DateUtils.formatDateTime(target.time, "yyyy年M月d日"));
+            binding.layoutFinalDate.setVisibility(View.VISIBLE);
+            binding.tvFinalDate.setText(DateUtils.formatDateTime(target.date, "yyyy年M月d日"));
         } else {
-            binding.o.setVisibility(View.VISIBLE);
-            binding.f.setVisibility(View.GONE);
+            binding.radioGroup.setVisibility(View.VISIBLE);
+            binding.layoutFinalDate.setVisibility(View.GONE);
 
-            binding.m.setOnCheckedChangeListener(this::onRepeatOnceChecked);
-            binding.n.setOnCheckedChangeListener(this::onRepeatNoneChecked);
-            binding.l.setOnCheckedChangeListener(this::onRepeatDailyChecked);
-            binding.k.setOnCheckedChangeListener(this::onRepeatCustomChecked);
+            binding.rbToday.setOnCheckedChangeListener(this::onRepeatOnceChecked);
+            binding.rbTomorrow.setOnCheckedChangeListener(this::onRepeatNoneChecked);
+            binding.rbRange.setOnCheckedChangeListener(this::onRepeatDailyChecked);
+            binding.rbCustom.setOnCheckedChangeListener(this::onRepeatCustomChecked);
 
             // This is midnight today. It is used below to classify target.time, and the same
             // Calendar is also handed to the custom-date picker.
@@ -291,36 +291,36 @@ public class TargetActivity extends BaseActivity {
             endYear = startYear = selectedYear = initYear;
             endMonth = startMonth = selectedMonth = initMonth;
             endDay = startDay = selectedDay = initDay;
-            binding.B.setText(DateUtils.formatFullDate(startYear, startMonth, startDay));
-            binding.i.setOnClickListener(this::pickStartDate);
-            binding.w.setText(DateUtils.formatFullDate(endYear, endMonth, endDay));
-            binding.e.setOnClickListener(this::pickEndDate);
+            binding.tvStartDate.setText(DateUtils.formatFullDate(startYear, startMonth, startDay));
+            binding.layoutStartDate.setOnClickListener(this::pickStartDate);
+            binding.tvEndDate.setText(DateUtils.formatFullDate(endYear, endMonth, endDay));
+            binding.layoutEndDate.setOnClickListener(this::pickEndDate);
 
             (dateAdapter = new LAdapter<Long, TargetItemDateBinding>(this, TargetItemDateBinding.class) {
                 @Override
                 public void bindItem(Context context, TargetItemDateBinding binding, Long item, int position) {
-                    binding.c.setText(DateUtils.formatDateTime(item, "yyyy年M月d日"));
+                    binding.tvDate.setText(DateUtils.formatDateTime(item, "yyyy年M月d日"));
                 }
             }).setChildIds(R.id.iv_delete);
             dateAdapter.setOnItemChildClickListener(this::removeDate);
-            binding.p.setAdapter(dateAdapter);
-            binding.p.setLayoutManager(new LinearLayoutManager(this));
+            binding.rvDate.setAdapter(dateAdapter);
+            binding.rvDate.setLayoutManager(new LinearLayoutManager(this));
             // Every pick overwrites year, month, day and the time fields of the shared calendar
             // before its millis are read, so earlier picks leave nothing behind.
-            binding.u.setOnClickListener(v -> pickSelectedDate(calendar, v));
+            binding.tvAddDate.setOnClickListener(v -> pickSelectedDate(calendar, v));
 
             // 不在今天时，按明天或自定义日期选中
-            if (now > target.time || target.time >= now + 86400000L) {
-                if (now + 86400000L <= target.time && target.time < now + 86400000L * 2) {
-                    binding.n.setChecked(true);
+            if (now > target.date || target.date >= now + 86400000L) {
+                if (now + 86400000L <= target.date && target.date < now + 86400000L * 2) {
+                    binding.rbTomorrow.setChecked(true);
                 } else {
-                    binding.k.setChecked(true);
-                    dateAdapter.addItem(target.time);
+                    binding.rbCustom.setChecked(true);
+                    dateAdapter.addItem(target.date);
                 }
             }
         }
 
-        binding.A.setOnClickListener(this::saveTarget);
+        binding.tvStart.setOnClickListener(this::saveTarget);
 
         // The receiver is registered last, after sortDialog exists, because onReceive calls
         // sortDialog.isShowing().
@@ -359,21 +359,21 @@ public class TargetActivity extends BaseActivity {
         // Observable.just(1) only starts the chain, and getSortData ignores the value. The lookup
         // runs on IO and the labels update on the main thread, and the subscription is handed to
         // DisposableUtils.
-        DisposableUtils.add(
+        disposables.add(
                 Observable.just(1)
                         .map(this::getSortData)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showSortData)
         );
     }
 
     private void loadSortList() {
-        DisposableUtils.add(
+        disposables.add(
                 Observable.just(1)
                         .map(TargetActivity::getSortList)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::updateSortDialog)
         );
     }
@@ -383,11 +383,11 @@ public class TargetActivity extends BaseActivity {
      * highlight again.
      */
     private void loadTemplates() {
-        DisposableUtils.add(
+        disposables.add(
                 Observable.just(1)
                         .map(TargetActivity::getDateList)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showTemplateList)
         );
     }
@@ -415,7 +415,7 @@ public class TargetActivity extends BaseActivity {
 
     private void confirmDelete(View v) {
         // Deletion happens only through the dialog callback, after the user confirms.
-        new TipDialog(this, this::deleteTarget).showTip("是否删除此数据？\n删除后不可恢复，请谨慎操作！", "删除");
+        new TipDialog(this, this::deleteTarget).showMessage("是否删除此数据？\n删除后不可恢复，请谨慎操作！", "删除");
     }
 
     private void deleteTarget() {
@@ -432,10 +432,10 @@ public class TargetActivity extends BaseActivity {
         // Only the checked event changes visibility; the uncheck event of the toggle being left is
         // ignored.
         if (isChecked) {
-            binding.i.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
-            binding.p.setVisibility(View.GONE);
-            binding.u.setVisibility(View.GONE);
+            binding.layoutStartDate.setVisibility(View.GONE);
+            binding.layoutEndDate.setVisibility(View.GONE);
+            binding.rvDate.setVisibility(View.GONE);
+            binding.tvAddDate.setVisibility(View.GONE);
         }
     }
 
@@ -444,10 +444,10 @@ public class TargetActivity extends BaseActivity {
      */
     private void onRepeatNoneChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            binding.i.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
-            binding.p.setVisibility(View.GONE);
-            binding.u.setVisibility(View.GONE);
+            binding.layoutStartDate.setVisibility(View.GONE);
+            binding.layoutEndDate.setVisibility(View.GONE);
+            binding.rvDate.setVisibility(View.GONE);
+            binding.tvAddDate.setVisibility(View.GONE);
         }
     }
 
@@ -458,10 +458,10 @@ public class TargetActivity extends BaseActivity {
         if (isChecked) {
             // Only the daily choice shows i and e, the views that open pickStartDate and
             // pickEndDate.
-            binding.i.setVisibility(View.VISIBLE);
-            binding.e.setVisibility(View.VISIBLE);
-            binding.p.setVisibility(View.GONE);
-            binding.u.setVisibility(View.GONE);
+            binding.layoutStartDate.setVisibility(View.VISIBLE);
+            binding.layoutEndDate.setVisibility(View.VISIBLE);
+            binding.rvDate.setVisibility(View.GONE);
+            binding.tvAddDate.setVisibility(View.GONE);
         }
     }
 
@@ -470,11 +470,11 @@ public class TargetActivity extends BaseActivity {
      */
     private void onRepeatCustomChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            binding.i.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
+            binding.layoutStartDate.setVisibility(View.GONE);
+            binding.layoutEndDate.setVisibility(View.GONE);
             // The custom choice shows the date list p and u, which adds a day to it.
-            binding.p.setVisibility(View.VISIBLE);
-            binding.u.setVisibility(View.VISIBLE);
+            binding.rvDate.setVisibility(View.VISIBLE);
+            binding.tvAddDate.setVisibility(View.VISIBLE);
         }
     }
 
@@ -490,7 +490,7 @@ public class TargetActivity extends BaseActivity {
         startYear = year;
         startMonth = month;
         startDay = day;
-        binding.B.setText(DateUtils.formatFullDate(startYear, startMonth, startDay));
+        binding.tvStartDate.setText(DateUtils.formatFullDate(startYear, startMonth, startDay));
     }
 
     private void pickEndDate(View v) {
@@ -501,7 +501,7 @@ public class TargetActivity extends BaseActivity {
         endYear = year;
         endMonth = month;
         endDay = day;
-        binding.w.setText(DateUtils.formatFullDate(endYear, endMonth, endDay));
+        binding.tvEndDate.setText(DateUtils.formatFullDate(endYear, endMonth, endDay));
     }
 
     private void removeDate(LAdapter<?, ?> adapter, View view, int position) {
@@ -535,26 +535,26 @@ public class TargetActivity extends BaseActivity {
         if (targetId != -1) {
             // 编辑
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(target.time);
+            calendar.setTimeInMillis(target.date);
             calendar.set(Calendar.HOUR_OF_DAY, hour);
             calendar.set(Calendar.MINUTE, minute);
-            target.time = calendar.getTimeInMillis();
+            target.date = calendar.getTimeInMillis();
             AppContainer.getInstance().getDatabase().targetDao().putTarget(target);
             sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_TARGET_CHANGED");
             finish();
         } else {
             // The toggles are tested in order: m, then n, then l, with the custom list as the
             // fallback.
-            if (binding.m.isChecked()) {
+            if (binding.rbToday.isChecked()) {
                 // 今天
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                target.time = calendar.getTimeInMillis();
+                target.date = calendar.getTimeInMillis();
                 AppContainer.getInstance().getDatabase().targetDao().putTarget(target);
-            } else if (binding.n.isChecked()) {
+            } else if (binding.rbTomorrow.isChecked()) {
                 // 明天
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, 1);
@@ -562,9 +562,9 @@ public class TargetActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                target.time = calendar.getTimeInMillis();
+                target.date = calendar.getTimeInMillis();
                 AppContainer.getInstance().getDatabase().targetDao().putTarget(target);
-            } else if (binding.l.isChecked()) {
+            } else if (binding.rbRange.isChecked()) {
                 // 每日
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(startYear, startMonth, startDay, 0, 0, 0);
@@ -578,7 +578,7 @@ public class TargetActivity extends BaseActivity {
                     long date = startDate + hour * 3600 * 1000L;
                     date += minute * 60 * 1000L;
                     while (date < endDate) {
-                        target.time = date;
+                        target.date = date;
                         AppContainer.getInstance().getDatabase().targetDao().putTarget(target);
                         date += 86400000L;
                     }
@@ -604,7 +604,7 @@ public class TargetActivity extends BaseActivity {
                     calendar.setTimeInMillis(dates.get(i));
                     calendar.set(Calendar.HOUR_OF_DAY, hour);
                     calendar.set(Calendar.MINUTE, minute);
-                    target.time = calendar.getTimeInMillis();
+                    target.date = calendar.getTimeInMillis();
                     AppContainer.getInstance().getDatabase().targetDao().putTarget(target);
                 }
             }
@@ -614,7 +614,7 @@ public class TargetActivity extends BaseActivity {
             if (selectedIndex != -1) {
                 TargetTemplateData template = adapter.getItem(selectedIndex);
                 template.lastUsedTime = Calendar.getInstance().getTimeInMillis();
-                AppContainer.getInstance().getDatabase().templateDao().updateTemplates(template);
+                AppContainer.getInstance().getDatabase().targetTemplateDao().updateTemplates(template);
             }
 
             // Creation sends ACTION_TARGET_ADD, while editing and deleting send
@@ -634,8 +634,8 @@ public class TargetActivity extends BaseActivity {
         TargetTemplateData template = this.adapter.getItem(position);
         target.title = template.title;
         target.imageIndex = template.imageIndex;
-        target.duration = template.duration;
-        binding.y.setText(target.duration + "分钟");
+        target.minute = template.minute;
+        binding.tvMinute.setText(target.minute + "分钟");
 
         // Both the old and new rows are rebound, so only one stays highlighted.
         lastIndex = selectedIndex;
@@ -653,16 +653,16 @@ public class TargetActivity extends BaseActivity {
     private void pickDuration(View v) {
         // The allowed range is 5 to 120 minutes, and the dialog opens on the current duration (10
         // for a new target until a template changes it).
-        new NumberDialog(this, this::setDuration).showNumber("时长", "分钟", 5, 120, target.duration);
+        new NumberDialog(this, this::setDuration).showNumber("时长", "分钟", 5, 120, target.minute);
     }
 
     private void setDuration(int number) {
-        target.duration = number;
-        binding.y.setText(target.duration + "分钟");
+        target.minute = number;
+        binding.tvMinute.setText(target.minute + "分钟");
     }
 
     private void pickTime(View v) {
-        new TimeDialog(this, this::setTime).showTime(hour, minute);
+        new TimeDialog(this, this::setTime).showWithTime(hour, minute);
     }
 
     /**
@@ -671,12 +671,12 @@ public class TargetActivity extends BaseActivity {
     private void setTime(int hour, int minute) {
         this.hour = hour;
         this.minute = minute;
-        binding.D.setText(DateUtils.formatHourMinute(hour, minute));
+        binding.tvTime.setText(DateUtils.formatHourMinute(hour, minute));
     }
 
     private SortData getSortData(Integer type) {
         // An id of -1 is the marker for 'no sort', used when sortId matches no row.
-        SortData sort = AppContainer.getInstance().getDatabase().sortDao().findSort(target.sortId);
+        SortData sort = AppContainer.getInstance().getDatabase().sortDao().getById(target.sortId);
         if (sort == null) {
             sort = new SortData();
             sort.id = -1;
@@ -687,20 +687,20 @@ public class TargetActivity extends BaseActivity {
     private void showSortData(SortData sort) {
         // The marker case shows the placeholder image and a gray tint instead of sort data.
         if (sort.id == -1) {
-            binding.z.setText("无");
-            Glide.with(this).load("file:///android_asset/sort/image/sort_default.png").into(binding.c);
-            binding.F.setBackgroundTintList(ColorStateList.valueOf(SortIcons.GRAY_COLOR));
+            binding.tvSort.setText("无");
+            Glide.with(this).load("file:///android_asset/sort/image/sort_default.png").into(binding.ivSort);
+            binding.vSortColor.setBackgroundTintList(ColorStateList.valueOf(SortIcons.GRAY_COLOR));
         } else {
-            binding.z.setText(sort.title);
-            Glide.with(this).load("file:///android_asset/" + SortIcons.SORT_IMAGES[sort.imageIndex]).into(binding.c);
-            binding.F.setBackgroundTintList(ColorStateList.valueOf(sort.color));
+            binding.tvSort.setText(sort.title);
+            Glide.with(this).load("file:///android_asset/" + SortIcons.SORT_IMAGES[sort.imageIndex]).into(binding.ivSort);
+            binding.vSortColor.setBackgroundTintList(ColorStateList.valueOf(sort.color));
         }
         // F is made visible once sort data has arrived.
-        binding.F.setVisibility(View.VISIBLE);
+        binding.vSortColor.setVisibility(View.VISIBLE);
     }
 
     private static List<SortData> getSortList(Integer type) {
-        return AppContainer.getInstance().getDatabase().sortDao().listSorts();
+        return AppContainer.getInstance().getDatabase().sortDao().getAll();
     }
 
     private void updateSortDialog(List<SortData> sorts) {
@@ -708,7 +708,7 @@ public class TargetActivity extends BaseActivity {
     }
 
     private static List<TargetTemplateData> getDateList(Integer type) {
-        return AppContainer.getInstance().getDatabase().templateDao().listTemplates();
+        return AppContainer.getInstance().getDatabase().targetTemplateDao().listTemplates();
     }
 
     /**
@@ -730,9 +730,9 @@ public class TargetActivity extends BaseActivity {
         adapter.submitItems(templates);
         // v is visible only while the template list is empty.
         if (templates.isEmpty()) {
-            binding.v.setVisibility(View.VISIBLE);
+            binding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
-            binding.v.setVisibility(View.GONE);
+            binding.tvEmpty.setVisibility(View.GONE);
         }
     }
 }

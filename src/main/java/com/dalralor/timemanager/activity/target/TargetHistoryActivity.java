@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.db.dao.AppContainer;
 import app.db.dao.TargetDataWithSort;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,13 +41,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import q0.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import r0.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import util.DateUtils;
 
-import y0.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 记录历史：目标列表查询
@@ -107,7 +107,7 @@ public class TargetHistoryActivity extends BaseActivity {
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
 
-        binding.tvDate.setText(DateUtils.formatMonth(year, month));
+        binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
         binding.ivNext.setOnClickListener(this::nextMonth);
         binding.ivPrevious.setOnClickListener(this::previousMonth);
         binding.tvDate.setOnClickListener(this::showMonthPicker);
@@ -153,7 +153,7 @@ public class TargetHistoryActivity extends BaseActivity {
 
             @Override
             public void bindGroup(Context context, TargetHistoryItemDateBinding groupBinding, TargetDataWithSort data) {
-                groupBinding.tvDate.setText(DateUtils.format(data.date, "M月d日"));
+                groupBinding.tvDate.setText(DateUtils.formatDateTime(data.date, "M月d日"));
             }
 
             @Override
@@ -164,13 +164,13 @@ public class TargetHistoryActivity extends BaseActivity {
                     Glide.with(context).load("file:///android_asset/sort/image/sort_default.png").into(itemBinding.ivSort);
                     itemBinding.tvSort.setText("无分类");
                 } else {
-                    Glide.with(context).load("file:///android_asset/" + SortIcons.sortIcons[data.sortImageIndex]).into(itemBinding.ivSort);
+                    Glide.with(context).load("file:///android_asset/" + SortIcons.SORT_IMAGES[data.sortImageIndex]).into(itemBinding.ivSort);
                     itemBinding.tvSort.setText(data.sortTitle);
                 }
-                Glide.with(context).load("file:///android_asset/" + SortIcons.targetImages[data.imageIndex]).into(itemBinding.ivImage);
+                Glide.with(context).load("file:///android_asset/" + SortIcons.TARGET_IMAGES[data.imageIndex]).into(itemBinding.ivImage);
                 itemBinding.tvTitle.setText(data.title);
                 itemBinding.tvMinute.setText(data.minute + "分钟");
-                itemBinding.tvDate.setText(DateUtils.format(data.date, "HH:mm"));
+                itemBinding.tvDate.setText(DateUtils.formatDateTime(data.date, "HH:mm"));
                 if (editMode) {
                     itemBinding.ivChk.setVisibility(View.VISIBLE);
                     // The checkbox state is always set in both directions because item views are
@@ -253,7 +253,7 @@ public class TargetHistoryActivity extends BaseActivity {
             month = 0;
         }
 
-        binding.tvDate.setText(DateUtils.formatMonth(year, month));
+        binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
         reloadList();
     }
 
@@ -267,7 +267,7 @@ public class TargetHistoryActivity extends BaseActivity {
             month = 11;
         }
 
-        binding.tvDate.setText(DateUtils.formatMonth(year, month));
+        binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
         reloadList();
     }
 
@@ -282,7 +282,7 @@ public class TargetHistoryActivity extends BaseActivity {
     private void setMonth(int year, int month) {
         this.year = year;
         this.month = month;
-        binding.tvDate.setText(DateUtils.formatMonth(year, month));
+        binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
         reloadList();
     }
 
@@ -314,7 +314,7 @@ public class TargetHistoryActivity extends BaseActivity {
 
             adapter.notifyItemChangedAt(pos);
         } else {
-            TargetActivity.start(this, ((TargetDataWithSort) adapter.getItem(pos)).id);
+            TargetActivity.startForId(this, ((TargetDataWithSort) adapter.getItem(pos)).id);
         }
     }
 
@@ -330,7 +330,7 @@ public class TargetHistoryActivity extends BaseActivity {
     }
 
     private void toggleSelectAll(View view) {
-        int count = adapter.getItemCount();
+        int count = (int) java.util.stream.IntStream.range(0, adapter.getItemCount()).filter(row -> adapter.getItemViewType(row) == 0).count();
         // When everything is already selected, a second press deselects everything.
         if (selectedPositions.size() == count) {
             selectedPositions.clear();
@@ -369,11 +369,11 @@ public class TargetHistoryActivity extends BaseActivity {
      * 读取Tab标签
      */
     private void loadTabs() {
-        disposables.e(f_2.h(1)
-                .i(integer -> buildSortTabs(integer))
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(list -> addTabs((List) list)));
+        disposables.add(Observable.just(1)
+                .map(integer -> buildSortTabs(integer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> addTabs((List) list)));
     }
 
     /**
@@ -386,35 +386,35 @@ public class TargetHistoryActivity extends BaseActivity {
         // The page is reset before the query runs because queryPage reads this field instead of
         // its argument.
         page = 1;
-        disposables.e(f_2.h(1)
-                .i(integer -> queryPage(integer))
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(list -> applyPage((List) list)));
+        disposables.add(Observable.just(1)
+                .map(integer -> queryPage(integer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> applyPage((List) list)));
     }
 
     private void loadNextPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
-        disposables.e(f_2.h(1)
-                .i(integer -> queryPageRecords(integer))
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(list -> appendPage((List) list)));
+        disposables.add(Observable.just(1)
+                .map(integer -> queryPageRecords(integer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> appendPage((List) list)));
     }
 
     private void deleteRecords(List ids) {
         binding.layoutRefresh.setEnableLoadMore(false);
         page = 1;
 
-        disposables.e(f_2.h(1)
-                .i(integer -> deleteAndQueryPage(ids, integer))
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(list -> onRecordsDeleted((List) list)));
+        disposables.add(Observable.just(1)
+                .map(integer -> deleteAndQueryPage(ids, integer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> onRecordsDeleted((List) list)));
     }
 
     private List deleteAndQueryPage(List ids, Integer integer) {
-        AppContainer.instance().database().targetDao().deleteByIds(ids);
+        AppContainer.getInstance().getDatabase().targetDao().deleteByIds(ids);
 
         Calendar start = Calendar.getInstance();
         // This is local midnight on the first day of the chosen month; the milliseconds are zeroed
@@ -432,13 +432,13 @@ public class TargetHistoryActivity extends BaseActivity {
         long count;
         if (sortId == -1) {
 
-            count = AppContainer.instance().database().targetDao().countByDateRange(from, to);
+            count = AppContainer.getInstance().getDatabase().targetDao().countByDateRange(from, to);
 
-            list = AppContainer.instance().database().targetDao().queryByDateRange(from, to, page, 20);
+            list = AppContainer.getInstance().getDatabase().targetDao().queryByDateRange(from, to, page, 20);
         } else {
 
-            count = AppContainer.instance().database().targetDao().countBySortAndDateRange(sortId, from, to);
-            list = AppContainer.instance().database().targetDao().queryBySortAndDateRange(sortId, from, to, page, 20);
+            count = AppContainer.getInstance().getDatabase().targetDao().countBySortAndDateRange(sortId, from, to);
+            list = AppContainer.getInstance().getDatabase().targetDao().queryBySortAndDateRange(sortId, from, to, page, 20);
         }
         // This is the number of 20-row pages. For example, 41 matching records give ceil(41 / 20)
         // = 3 pages, and 0 records give 0. The load-more check compares page against this value.
@@ -469,7 +469,7 @@ public class TargetHistoryActivity extends BaseActivity {
     }
 
     private List buildSortTabs(Integer integer) throws IOException {
-        List list = AppContainer.instance().database().sortDao().getAll();
+        List list = AppContainer.getInstance().getDatabase().sortDao().getAll();
         SortData sort = new SortData();
         sort.title = "全部";
         sort.id = -1;
@@ -485,7 +485,7 @@ public class TargetHistoryActivity extends BaseActivity {
             if (i == 0) {
                 inputStream = getAssets().open("sort/image/sort_default.png");
             } else {
-                inputStream = getAssets().open(SortIcons.sortIcons[sort.imageIndex]);
+                inputStream = getAssets().open(SortIcons.SORT_IMAGES[sort.imageIndex]);
             }
             Drawable drawable = Drawable.createFromStream(inputStream, null);
             // The stream is closed after decoding. If createFromStream throws, the stream is not
@@ -521,14 +521,14 @@ public class TargetHistoryActivity extends BaseActivity {
         List list;
         long count;
         if (sortId == -1) {
-            count = AppContainer.instance().database().targetDao().countByDateRange(from, to);
+            count = AppContainer.getInstance().getDatabase().targetDao().countByDateRange(from, to);
 
-            list = AppContainer.instance().database().targetDao().queryByDateRange(from, to, page, 20);
+            list = AppContainer.getInstance().getDatabase().targetDao().queryByDateRange(from, to, page, 20);
         } else {
 
-            count = AppContainer.instance().database().targetDao().countBySortAndDateRange(sortId, from, to);
+            count = AppContainer.getInstance().getDatabase().targetDao().countBySortAndDateRange(sortId, from, to);
 
-            list = AppContainer.instance().database().targetDao().queryBySortAndDateRange(sortId, from, to, page, 20);
+            list = AppContainer.getInstance().getDatabase().targetDao().queryBySortAndDateRange(sortId, from, to, page, 20);
         }
 
         // pageCount is refreshed only on a full reload or after a delete. Appending pages reuses
@@ -569,10 +569,10 @@ public class TargetHistoryActivity extends BaseActivity {
         List list;
         if (sortId == -1) {
 
-            list = AppContainer.instance().database().targetDao().queryByDateRange(from, to, page, 20);
+            list = AppContainer.getInstance().getDatabase().targetDao().queryByDateRange(from, to, page, 20);
         } else {
 
-            list = AppContainer.instance().database().targetDao().queryBySortAndDateRange(sortId, from, to, page, 20);
+            list = AppContainer.getInstance().getDatabase().targetDao().queryBySortAndDateRange(sortId, from, to, page, 20);
         }
 
         return list;

@@ -31,8 +31,8 @@ import com.dalralor.timemanager.dialog.NumberDialog;
 import app.db.dao.AppContainer;
 import app.db.dao.TargetDataWithSort;
 
-import config.CategoryInfo;
-import config.SortIcons;
+import app.config.CategoryInfo;
+import app.config.SortIcons;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,9 +43,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.MainScheduler;
-import rx2.Observable;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.DateUtils;
 
 /**
@@ -208,6 +208,8 @@ public class TargetStatisticsActivity extends BaseActivity {
      * ready.
      */
     private void reloadData() {
+        // Stepping or picking a period can change its length (28 to 31 days), so the axis follows it.
+        updateAxisLabels();
         recordCount = 0;
         totalAmount = 0;
         pieData = new PieData();
@@ -216,10 +218,10 @@ public class TargetStatisticsActivity extends BaseActivity {
         lineData = null;
 
         // build the chart data off the main thread, then show it
-        DisposableUtils.add(Observable.just(1)
+        disposables.add(Observable.just(1)
                 .doOnNext(this::buildCharts)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshViews));
     }
 
@@ -253,7 +255,7 @@ public class TargetStatisticsActivity extends BaseActivity {
         }
 
         // Bounds run from the start of the period to the start of the next one.
-        List<TargetDataWithSort> dataList = AppContainer.getInstance().getDatabase().getDao().queryBetween(begin, end);
+        List<TargetDataWithSort> dataList = AppContainer.getInstance().getDatabase().targetDao().queryBetween(begin, end);
         recordCount = dataList.size();
         Map<Integer, CategoryInfo> sorts = new HashMap<>();
         for (int i = 0; i < dataList.size(); i++) {
@@ -277,7 +279,7 @@ public class TargetStatisticsActivity extends BaseActivity {
                 if (!sorts.containsKey(-1)) {
                     CategoryInfo info = new CategoryInfo();
                     info.name = "无分类";
-                    info.color = SortIcons.defaultColor;
+                    info.color = SortIcons.GRAY_COLOR;
                     info.count = 1;
                     sorts.put(-1, info);
                 } else {
@@ -327,7 +329,7 @@ public class TargetStatisticsActivity extends BaseActivity {
             long start = calendar.getTimeInMillis();
             long next;
             // Month length comes from DateUtils, so February gives 28 or 29 buckets.
-            int days = DateUtils.daysInMonth(year, month);
+            int days = DateUtils.getDaysInMonth(year, month);
             for (int i = 0; i < days; i++) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 next = calendar.getTimeInMillis();
@@ -390,7 +392,7 @@ public class TargetStatisticsActivity extends BaseActivity {
      */
     private PeriodSummary summarize(long start, long end) {
         PeriodSummary summary = new PeriodSummary();
-        List<TargetDataWithSort> dataList = AppContainer.getInstance().getDatabase().getDao().queryBetween(start, end);
+        List<TargetDataWithSort> dataList = AppContainer.getInstance().getDatabase().targetDao().queryBetween(start, end);
         summary.count = dataList.size();
         for (int i = 0; i < dataList.size(); i++) {
             TargetDataWithSort data = dataList.get(i);
@@ -440,7 +442,7 @@ public class TargetStatisticsActivity extends BaseActivity {
         binding.layoutContent.draw(canvas);
         File dir = new File(getCacheDir(), "images");
         // The images folder is emptied first so old shared images don't pile up in the cache.
-        DateUtils.deleteFile(dir);
+        DateUtils.deleteRecursively(dir);
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try {
@@ -507,15 +509,15 @@ public class TargetStatisticsActivity extends BaseActivity {
     private void showDatePicker(View v) {
         if (periodType == 0) {
             DayDialog dialog = new DayDialog(this, this::setDate);
-            dialog.show(year, month, day);
+            dialog.showDate(year, month, day);
         } else if (periodType == 1) {
-            binding.tvDate.setText(DateUtils.formatMonth(year, month));
+            binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
             MonthDialog dialog = new MonthDialog(this, this::setYearMonth);
             dialog.show(year, month);
         } else if (periodType == 2) {
             NumberDialog dialog = new NumberDialog(this, this::setYear);
             // Years are offered from 2000 to 2050.
-            dialog.show("选择日期", "年", 2000, 2050, year);
+            dialog.showNumber("选择日期", "年", 2000, 2050, year);
         }
     }
 
@@ -535,7 +537,7 @@ public class TargetStatisticsActivity extends BaseActivity {
             }
         } else if (periodType == 1) {
             unit = "日";
-            length = DateUtils.daysInMonth(year, month);
+            length = DateUtils.getDaysInMonth(year, month);
             labels = new String[length];
             for (int i = 0; i < length; i++) {
                 labels[i] = "" + (i + 1);
@@ -559,9 +561,9 @@ public class TargetStatisticsActivity extends BaseActivity {
 
     private void updateDateLabel() {
         if (periodType == 0) {
-            binding.tvDate.setText(DateUtils.formatDay(year, month, day));
+            binding.tvDate.setText(DateUtils.formatFullDate(year, month, day));
         } else if (periodType == 1) {
-            binding.tvDate.setText(DateUtils.formatMonth(year, month));
+            binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
         } else if (periodType == 2) {
             binding.tvDate.setText(DateUtils.formatYear(year));
         }

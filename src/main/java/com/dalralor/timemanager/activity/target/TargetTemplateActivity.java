@@ -20,7 +20,7 @@ import com.dalralor.timemanager.databinding.TargetTemplateItemBinding;
 import com.dalralor.timemanager.dialog.TargetTemplateEditDialog;
 import com.dalralor.timemanager.dialog.TipDialog;
 
-import config.SortIcons;
+import app.config.SortIcons;
 
 import app.db.dao.AppContainer;
 import app.db.dao.TargetTemplateData;
@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import r0.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import util.Callback;
 import util.DateUtils;
@@ -79,12 +79,12 @@ public class TargetTemplateActivity extends BaseActivity {
         binding.ivAdd.setOnClickListener(v -> showAddDialog(v));
         binding.ivEdit.setOnClickListener(v -> toggleEditMode(v));
         selectedItems = new HashSet<>();
-        (adapter = new LAdapter<TargetTemplateData, TargetTemplateItemBinding>(this, TargetTemplateItemBinding.class) {
+        (adapter = new LAdapter(this, TargetTemplateItemBinding.class) {
 
             public void bindTemplate(Context context, final TargetTemplateItemBinding binding, final TargetTemplateData data, int position) {
                 // The icon index selects a file name under the app assets; an index outside
                 // SortIcons.icons throws here during binding.
-                Glide.with(context).load("file:///android_asset/" + SortIcons.icons[data.icon]).into(binding.ivImage);
+                Glide.with(context).load("file:///android_asset/" + SortIcons.TARGET_IMAGES[data.imageIndex]).into(binding.ivImage);
                 binding.tvTitle.setText(data.title);
                 binding.tvMinute.setText(data.minute + "分钟");
                 if (editMode) {
@@ -112,7 +112,7 @@ public class TargetTemplateActivity extends BaseActivity {
         binding.rvTemplate.setAdapter(adapter);
         binding.rvTemplate.setLayoutManager(new LinearLayoutManager(this));
         // The gap is computed once in pixels; at a density of 2.0 the 20dp spacing becomes 40px.
-        final int offset = DateUtils.dp2px(this, 20f);
+        final int offset = DateUtils.dpToPx(this, 20f);
         binding.rvTemplate.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -146,9 +146,9 @@ public class TargetTemplateActivity extends BaseActivity {
     }
 
     private void loadTemplates() {
-        disposables.e(runAsync(
-                f_2.h(1)
-                        .i(given -> queryTemplates((Integer) given)),
+        disposables.add(runAsync(
+                Observable.just(1)
+                        .map(given -> queryTemplates((Integer) given)),
                 null
         ));
     }
@@ -158,9 +158,9 @@ public class TargetTemplateActivity extends BaseActivity {
      * the full list.
      */
     private void insertTemplatesAsync(final List templateList, final Callback finishCallback) {
-        disposables.e(runAsync(
-                f_2.h(1)
-                        .i(given -> insertTemplates(templateList, (Integer) given)),
+        disposables.add(runAsync(
+                Observable.just(1)
+                        .map(given -> insertTemplates(templateList, (Integer) given)),
                 finishCallback));
     }
 
@@ -173,9 +173,9 @@ public class TargetTemplateActivity extends BaseActivity {
      * @param finishCallback 模板新增完成后的主线程回调
      */
     public void createTemplateAsync(final String title, final int position, final int minute, final Callback finishCallback) {
-        disposables.e(runAsync(
-                f_2.h(1)
-                        .i(given -> createTemplate(title, position, minute, (Integer) given)),
+        disposables.add(runAsync(
+                Observable.just(1)
+                        .map(given -> createTemplate(title, position, minute, (Integer) given)),
                 finishCallback
         ));
     }
@@ -190,9 +190,9 @@ public class TargetTemplateActivity extends BaseActivity {
      * @param finishCallback 模板更新完成后的主线程回调
      */
     public void updateTemplateAsync(final int id, final String title, final int position, final int minute, final Callback finishCallback) {
-        disposables.e(runAsync(
-                f_2.h(1)
-                        .i(given -> updateTemplate(id, title, position, minute, (Integer) given)),
+        disposables.add(runAsync(
+                Observable.just(1)
+                        .map(given -> updateTemplate(id, title, position, minute, (Integer) given)),
                 finishCallback
         ));
     }
@@ -202,11 +202,11 @@ public class TargetTemplateActivity extends BaseActivity {
      * full list comes back on the main thread, and then showTemplates runs. The returned
      * Disposable is kept in disposables so it can be disposed with the activity.
      */
-    private Disposable runAsync(final f_2 observable, final Callback finishCallback) {
+    private Disposable runAsync(final Observable observable, final Callback finishCallback) {
         return observable
-                .q(y0.a_2.b())
-                .j(q0.b_2.e())
-                .n(given -> showTemplates(finishCallback, (List) given));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(given -> showTemplates(finishCallback, (List) given));
     }
 
     private static List queryTemplates(final Integer worker) {
@@ -223,7 +223,7 @@ public class TargetTemplateActivity extends BaseActivity {
     private static List createTemplate(final String title, final int position, final int minute, final Integer integer) {
         final TargetTemplateData target = new TargetTemplateData();
         target.title = title;
-        target.icon = position;
+        target.imageIndex = position;
         target.minute = minute;
         // The creation time is set when the row is built, in epoch milliseconds from the default
         // Calendar.
@@ -324,7 +324,7 @@ public class TargetTemplateActivity extends BaseActivity {
             this.adapter.notifyItemChanged(position);
         } else {
             final TargetTemplateData item = (TargetTemplateData) this.adapter.getItem(position);
-            new TargetTemplateEditDialog(this, (title, pos, minute) -> onTemplateEdited(item, title, pos, minute)).showTemplate(item.title, item.icon, item.minute);
+            new TargetTemplateEditDialog(this, (title, pos, minute) -> onTemplateEdited(item, title, pos, minute)).showTemplate(item.title, item.imageIndex, item.minute);
         }
     }
 
