@@ -60,7 +60,8 @@ public class TargetTemplateActivityTest {
         RecyclerView images = dialog().findViewById(R.id.rv_image);
         settle();
         assertEquals(30, images.getAdapter().getItemCount());
-        clickRow(images, 4);
+        images.scrollToPosition(27);
+        clickRow(images, 27);
         edit.findViewById(R.id.layout_minute).performClick();
         ((NumberPicker) dialog().findViewById(R.id.np_value)).setValue(25);
         dialog().findViewById(R.id.tv_done).performClick();
@@ -68,7 +69,7 @@ public class TargetTemplateActivityTest {
         settle();
         TargetTemplateData added = templates().get(0);
         assertEquals("冥想", added.title);
-        assertEquals(4, added.imageIndex);
+        assertEquals(27, added.imageIndex);
         assertEquals(25, added.minute);
         assertTrue(added.createTime > 0);
         assertEquals("25分钟", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_minute)).getText().toString());
@@ -81,7 +82,7 @@ public class TargetTemplateActivityTest {
         dialog().findViewById(R.id.tv_done).performClick();
         settle();
         assertEquals("静坐", templates().get(0).title);
-        assertEquals(4, templates().get(0).imageIndex);
+        assertEquals(27, templates().get(0).imageIndex);
         assertEquals(1, templates().size());
 
         activity.findViewById(R.id.iv_edit).performClick();
