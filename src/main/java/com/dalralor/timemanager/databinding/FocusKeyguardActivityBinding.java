@@ -34,7 +34,7 @@ public final class FocusKeyguardActivityBinding implements ViewBinding {
   public final ConstraintLayout keyguardContainer;
 
   @NonNull
-  public final ConstraintLayout layoutMain;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
   public final LinearLayoutCompat layoutRest;
@@ -71,7 +71,7 @@ public final class FocusKeyguardActivityBinding implements ViewBinding {
     this.iv1 = iv1;
     this.ivSkip = ivSkip;
     this.keyguardContainer = keyguardContainer;
-    this.layoutMain = layoutMain;
+    this.mainLayout = layoutMain;
     this.layoutRest = layoutRest;
     this.tc1 = tc1;
     this.tc2 = tc2;

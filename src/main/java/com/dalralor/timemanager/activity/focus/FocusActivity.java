@@ -22,7 +22,7 @@ import com.dalralor.timemanager.dialog.TipDialog;
 import com.dalralor.timemanager.service.FocusService;
 
 import app.config.FocusPrefs;
-import app.common.DateUtils;
+import util.DateUtils;
 
 public class FocusActivity extends BaseActivity {
 
@@ -127,7 +127,7 @@ public class FocusActivity extends BaseActivity {
             binding.tvRestValue.setText(DateUtils.formatMinuteSecond(focusService.getRestTime()));
             // With this preference set, the duration reads 00:00 during rest; otherwise the length
             // of the last focus stays visible.
-            if (FocusPrefs.resetDurationOnRest()) {
+            if (FocusPrefs.isFocusInverse()) {
                 binding.tvDuration.setText("00:00");
             } else {
                 long l = focusService.getLastFocusTime();

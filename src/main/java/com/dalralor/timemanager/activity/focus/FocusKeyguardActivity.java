@@ -17,7 +17,7 @@ import com.dalralor.timemanager.databinding.FocusKeyguardActivityBinding;
 import com.dalralor.timemanager.dialog.TipDialog;
 import com.dalralor.timemanager.service.FocusService;
 
-import config.FocusPrefs;
+import app.config.FocusPrefs;
 import util.DateUtils;
 
 public class FocusKeyguardActivity extends BaseActivity {
@@ -45,13 +45,13 @@ public class FocusKeyguardActivity extends BaseActivity {
 
         binding = FocusKeyguardActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        addStatusBarMargin(binding.clock1);
+        addStatusBarMargin(binding.tc1);
 
         screenWidth = DateUtils.getScreenWidth(this);
 
         // Only horizontal drags move the layout. The offset is measured from where the finger went
         // down, so the layout follows the finger from its rest position at x = 0.
-        binding.container.setOnTouchListener(new View.OnTouchListener() {
+        binding.keyguardContainer.setOnTouchListener(new View.OnTouchListener() {
             float downX;
             long downTime;
 
@@ -97,8 +97,8 @@ public class FocusKeyguardActivity extends BaseActivity {
         // elsewhere only finish.
         tipDialog = new TipDialog(this, () -> stopFocusAndFinish());
 
-        binding.stopText.setOnClickListener(v -> showStopConfirm(v));
-        binding.skipIcon.setOnClickListener(v -> togglePause(v));
+        binding.tvStop.setOnClickListener(v -> showStopConfirm(v));
+        binding.ivSkip.setOnClickListener(v -> togglePause(v));
 
         // The view is filled only after the connection arrives. Until then every action that needs
         // the service checks for null and does nothing.
@@ -132,13 +132,13 @@ public class FocusKeyguardActivity extends BaseActivity {
 
     private final FocusService.FocusListener focusListener = new FocusService.FocusListener() {
         @Override
-        public void onDurationTick(long durationMs) {
-            binding.durationText.setText(DateUtils.formatTime(durationMs));
+        public void onDurationChanged(long durationMs) {
+            binding.tvDuration.setText(DateUtils.formatMinuteSecond(durationMs));
         }
 
         @Override
-        public void onRestTick(long restMs) {
-            binding.restValueText.setText(DateUtils.formatTime(restMs));
+        public void onRestChanged(long restMs) {
+            binding.tvRestValue.setText(DateUtils.formatMinuteSecond(restMs));
         }
 
         @Override
@@ -181,7 +181,7 @@ public class FocusKeyguardActivity extends BaseActivity {
 
     private void stopFocusAndFinish() {
         if (focusService != null) {
-            focusService.stopFocus();
+            focusService.stop();
         }
         finish();
     }
@@ -203,19 +203,19 @@ public class FocusKeyguardActivity extends BaseActivity {
             // elapsed time, or "00:00" when FocusPrefs.isHidden() is set. In every other state the
             // main text shows the remaining time.
             if (focusService.getState() == 2) {
-                binding.restLayout.setVisibility(View.VISIBLE);
-                binding.restValueText.setText(DateUtils.formatTime(focusService.getRestRemaining()));
-                if (FocusPrefs.isHidden()) {
-                    binding.durationText.setText("00:00");
+                binding.layoutRest.setVisibility(View.VISIBLE);
+                binding.tvRestValue.setText(DateUtils.formatMinuteSecond(focusService.getRestTime()));
+                if (FocusPrefs.isFocusInverse()) {
+                    binding.tvDuration.setText("00:00");
                 } else {
-                    long elapsedTime = focusService.getElapsed();
-                    binding.durationText.setText(DateUtils.formatTime(elapsedTime));
+                    long elapsedTime = focusService.getLastFocusTime();
+                    binding.tvDuration.setText(DateUtils.formatMinuteSecond(elapsedTime));
                 }
             } else {
-                binding.restLayout.setVisibility(View.GONE);
-                binding.durationText.setText(DateUtils.formatTime(focusService.getRemainingTime()));
+                binding.layoutRest.setVisibility(View.GONE);
+                binding.tvDuration.setText(DateUtils.formatMinuteSecond(focusService.getFocusTime()));
             }
-            binding.countValueText.setText(focusService.getCountText());
+            binding.tvCountValue.setText(focusService.getRoundText());
         }
     }
 

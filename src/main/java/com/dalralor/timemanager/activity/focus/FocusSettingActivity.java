@@ -12,7 +12,7 @@ import com.dalralor.timemanager.activity.BaseActivity;
 import com.dalralor.timemanager.databinding.FocusSettingActivityBinding;
 import com.dalralor.timemanager.dialog.NumberDialog;
 
-import config.FocusPrefs;
+import app.config.FocusPrefs;
 import flow.FlowManager;
 import util.DateUtils;
 
@@ -35,37 +35,37 @@ public class FocusSettingActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationBack(view));
 
         // 次数设置
-        binding.countValueText.setText(FocusPrefs.getFocusCount() + "次");
-        binding.countText.setOnClickListener(view -> showFocusCountDialog(view));
+        binding.tvCountValue.setText(FocusPrefs.getFocusCount() + "次");
+        binding.tvCount.setOnClickListener(view -> showFocusCountDialog(view));
 
         // 休息时长
-        binding.restDurationValueText.setText(DateUtils.toMinutes(FocusPrefs.getBreakInterval()) + "分钟");
-        binding.restDurationText.setOnClickListener(view -> showBreakIntervalDialog(view));
+        binding.tvRestDurationValue.setText(DateUtils.millisToMinutes(FocusPrefs.getFocusRestDuration()) + "分钟");
+        binding.tvRestDuration.setOnClickListener(view -> showBreakIntervalDialog(view));
 
         // 声音
-        binding.soundSwitch.setChecked(FocusPrefs.isSoundEnabled());
-        binding.soundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onSoundToggled(buttonView, isChecked));
+        binding.swSound.setChecked(FocusPrefs.isFocusSound());
+        binding.swSound.setOnCheckedChangeListener((buttonView, isChecked) -> onSoundToggled(buttonView, isChecked));
 
         // 闪光
-        binding.flashSwitch.setChecked(FocusPrefs.isFlashEnabled());
-        binding.flashSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onFlashToggled(buttonView, isChecked));
+        binding.swFlash.setChecked(FocusPrefs.isFocusFlash());
+        binding.swFlash.setOnCheckedChangeListener((buttonView, isChecked) -> onFlashToggled(buttonView, isChecked));
 
         // 震动
-        binding.vibrateSwitch.setChecked(FocusPrefs.isVibrateEnabled());
-        binding.vibrateSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onVibrateToggled(buttonView, isChecked));
+        binding.swVibrate.setChecked(FocusPrefs.isFocusVibrate());
+        binding.swVibrate.setOnCheckedChangeListener((buttonView, isChecked) -> onVibrateToggled(buttonView, isChecked));
 
 
         // 悬浮窗
-        if (FocusPrefs.isFlowEnabled() && !Settings.canDrawOverlays(this)) {
-            FocusPrefs.setFlowEnabled(false);
+        if (FocusPrefs.isFocusFloat() && !Settings.canDrawOverlays(this)) {
+            FocusPrefs.setFocusFloat(false);
         }
-        binding.flowSwitch.setChecked(FocusPrefs.isFlowEnabled());
-        binding.flowSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onOverlayToggled(buttonView, isChecked));
+        binding.swFlow.setChecked(FocusPrefs.isFocusFloat());
+        binding.swFlow.setOnCheckedChangeListener((buttonView, isChecked) -> onOverlayToggled(buttonView, isChecked));
         //系统设置
-        binding.systemSettingText.setOnClickListener(view -> openAppDetailsSettings(view));
-        binding.appSettingText.setOnClickListener(view -> openSystemSettings(view));
-        binding.lockSwitch.setChecked(FocusPrefs.isLockEnabled());
-        binding.lockSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onLockToggled(buttonView, isChecked));
+        binding.tvSystemSetting.setOnClickListener(view -> openSystemSettings(view));
+        binding.tvAppSetting.setOnClickListener(view -> openAppDetailsSettings(view));
+        binding.swLock.setChecked(FocusPrefs.isFocusKeyguard());
+        binding.swLock.setOnCheckedChangeListener((buttonView, isChecked) -> onLockToggled(buttonView, isChecked));
 
     }
 
@@ -76,42 +76,42 @@ public class FocusSettingActivity extends BaseActivity {
 
     private void showFocusCountDialog(View view) {
         // The count is limited to 1–5 and starts from the stored value.
-        new NumberDialog(this, (number) -> setFocusCount(number)).show("专注次数", null, 1, 5, FocusPrefs.getFocusCount());
+        new NumberDialog(this, (number) -> setFocusCount(number)).showNumber("专注次数", null, 1, 5, FocusPrefs.getFocusCount());
     }
 
     private void setFocusCount(int count) {
         FocusPrefs.setFocusCount(count);
         // The label is re-read from FocusPrefs after saving, so it shows the value as stored.
-        binding.countValueText.setText(FocusPrefs.getFocusCount() + "次");
+        binding.tvCountValue.setText(FocusPrefs.getFocusCount() + "次");
     }
 
     private void showBreakIntervalDialog(View view) {
-        int minutes = DateUtils.toMinutes(FocusPrefs.getBreakInterval());
+        int minutes = DateUtils.millisToMinutes(FocusPrefs.getFocusRestDuration());
         // The break interval is stored in milliseconds but edited in whole minutes within 3–15.
         // For example, 5 minutes becomes DateUtils.toMillis(5) on save.
-        new NumberDialog(this, (number) -> setBreakInterval(number)).show("休息间隔", "分钟", 3, 15, minutes);
+        new NumberDialog(this, (number) -> setBreakInterval(number)).showNumber("休息间隔", "分钟", 3, 15, minutes);
     }
 
     private void setBreakInterval(int minutes) {
-        FocusPrefs.setBreakInterval(DateUtils.toMillis(minutes));
+        FocusPrefs.setFocusRestDuration(DateUtils.toMillis(minutes));
         // The label is converted back from the stored milliseconds, so it matches what FocusPrefs
         // holds.
-        binding.restDurationValueText.setText(DateUtils.toMinutes(FocusPrefs.getBreakInterval()) + "分钟");
+        binding.tvRestDurationValue.setText(DateUtils.millisToMinutes(FocusPrefs.getFocusRestDuration()) + "分钟");
     }
 
     private void onSoundToggled(CompoundButton buttonView, boolean isChecked) {
-        FocusPrefs.setSoundEnabled(isChecked);
+        FocusPrefs.setFocusSound(isChecked);
         // Sound changes are broadcast within the package so running listeners can react. Flash,
         // vibrate and lock changes are only saved.
         sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_FOCUS_SETTING_SOUND_CHANGED");
     }
 
     private static void onFlashToggled(CompoundButton buttonView, boolean isChecked) {
-        FocusPrefs.setFlashEnabled(isChecked);
+        FocusPrefs.setFocusFlash(isChecked);
     }
 
     private static void onVibrateToggled(CompoundButton buttonView, boolean isChecked) {
-        FocusPrefs.setVibrateEnabled(isChecked);
+        FocusPrefs.setFocusVibrate(isChecked);
     }
 
     private void onOverlayToggled(CompoundButton buttonView, boolean isChecked) {
@@ -124,15 +124,15 @@ public class FocusSettingActivity extends BaseActivity {
                 startActivity(intent);
                 // Calling setChecked(false) re-enters this listener with isChecked false, which
                 // also saves the preference as disabled and stops FlowManager.
-                binding.flowSwitch.setChecked(false);
+                binding.swFlow.setChecked(false);
             } else {
-                FocusPrefs.setFlowEnabled(true);
+                FocusPrefs.setFocusFloat(true);
                 sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_FOCUS_SETTING_FLOW_ENABLE");
             }
         } else {
             // Turning the switch off stops any overlay that is already shown, as well as saving
             // the preference.
-            FocusPrefs.setFlowEnabled(false);
+            FocusPrefs.setFocusFloat(false);
             FlowManager.getInstance().stop();
         }
     }
@@ -148,7 +148,7 @@ public class FocusSettingActivity extends BaseActivity {
     }
 
     private static void onLockToggled(CompoundButton buttonView, boolean isChecked) {
-        FocusPrefs.setLockEnabled(isChecked);
+        FocusPrefs.setFocusKeyguard(isChecked);
     }
 
 }

@@ -34,11 +34,13 @@ import com.dalralor.timemanager.dialog.SortDialog;
 import com.dalralor.timemanager.dialog.SuccessDialog;
 import com.dalralor.timemanager.service.FocusService;
 
-import config.FocusPrefs;
-import config.SortIcons;
+import app.config.FocusPrefs;
+import app.config.SortIcons;
 import app.db.dao.AppContainer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import r0.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.DateUtils;
 
 import java.util.List;
@@ -111,7 +113,7 @@ public class MainFocusFragment extends BaseFragment {
         binding.statisticsIcon.setOnClickListener(this::onStatisticsClick);
 
         // inverse
-        if (FocusPrefs.isInverse()) {
+        if (FocusPrefs.isFocusInverse()) {
             binding.inverseOnRadio.setChecked(true);
         } else {
             binding.inverseOffRadio.setChecked(true);
@@ -131,7 +133,7 @@ public class MainFocusFragment extends BaseFragment {
 
             @Override
             public void onSortPicked(SortData sort) {
-                FocusPrefs.setSortId(sort.id);
+                FocusPrefs.setFocusSortId(sort.id);
                 MainFocusFragment.this.refreshSort();
             }
         });
@@ -157,14 +159,14 @@ public class MainFocusFragment extends BaseFragment {
                 } else {
                     binding.clearTitleIcon.setVisibility(View.VISIBLE);
                 }
-                FocusPrefs.setTitle(value);
+                FocusPrefs.setFocusTitle(value);
             }
         });
         // Setting the text after the watcher is attached runs afterTextChanged once, which sets
         // the clear icon's visibility and writes the same title back.
-        binding.inputTitle.setText(FocusPrefs.getTitle());
+        binding.inputTitle.setText(FocusPrefs.getFocusTitle());
         // minute set
-        binding.minuteText.setText(String.valueOf(DateUtils.secondsToMinutes(FocusPrefs.getDurationSeconds())));
+        binding.minuteText.setText(String.valueOf(DateUtils.millisToMinutes(FocusPrefs.getFocusDuration())));
         binding.minuteColorView.setOnTouchListener(new View.OnTouchListener() {
 
             // Drag state across one gesture: rotation is the dial angle in degrees, lastAngle the
@@ -184,7 +186,7 @@ public class MainFocusFragment extends BaseFragment {
                         // differences rather than as an absolute position.
                         lastAngle =
                                 Math.atan((event.getY() - binding.minuteIcon.getPivotY()) / (event.getX() - binding.minuteIcon.getPivotX())) * 180 / Math.PI;
-                        minutes = DateUtils.secondsToMinutes(FocusPrefs.getDurationSeconds());
+                        minutes = DateUtils.millisToMinutes(FocusPrefs.getFocusDuration());
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {
@@ -225,7 +227,7 @@ public class MainFocusFragment extends BaseFragment {
                         } else if (minutes < 3) {
                             minutes = 3;
                         }
-                        FocusPrefs.setDurationSeconds(DateUtils.minutesToSeconds((int) minutes));
+                        FocusPrefs.setFocusDuration(DateUtils.toMillis((int) minutes));
                         binding.minuteText.setText(String.valueOf((int) minutes));
                         break;
                     }
@@ -236,8 +238,8 @@ public class MainFocusFragment extends BaseFragment {
                         if (System.currentTimeMillis() - downTime < 100) {
                             // 弹框(number dialog)
                             new NumberDialog(requireContext(), this::setMinutes)
-                                    .show("专注时长", "分钟", 3, 120,
-                                            DateUtils.secondsToMinutes(FocusPrefs.getDurationSeconds()));
+                                    .showNumber("专注时长", "分钟", 3, 120,
+                                            DateUtils.millisToMinutes(FocusPrefs.getFocusDuration()));
                         }
                         break;
                     }
@@ -250,7 +252,7 @@ public class MainFocusFragment extends BaseFragment {
             }
 
             private void setMinutes(int minutes) {
-                FocusPrefs.setDurationSeconds(DateUtils.minutesToSeconds(minutes));
+                FocusPrefs.setFocusDuration(DateUtils.toMillis(minutes));
                 binding.minuteText.setText(String.valueOf(minutes));
             }
         });
@@ -284,18 +286,18 @@ public class MainFocusFragment extends BaseFragment {
 
     private static void onSwitchOnChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            FocusPrefs.setInverse(true);
+            FocusPrefs.setFocusInverse(true);
         }
     }
 
     private static void onSwitchOffChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            FocusPrefs.setInverse(false);
+            FocusPrefs.setFocusInverse(false);
         }
     }
 
     private void onSoundClick(View view) {
-        FocusPrefs.setSoundEnabled(!FocusPrefs.isSoundEnabled());
+        FocusPrefs.setFocusSound(!FocusPrefs.isFocusSound());
         updateSoundIcon();
     }
 
@@ -305,8 +307,8 @@ public class MainFocusFragment extends BaseFragment {
     }
 
     private void onClearInputClick(View view) {
-        FocusPrefs.setTitle("");
-        binding.inputTitle.setText(FocusPrefs.getTitle());
+        FocusPrefs.setFocusTitle("");
+        binding.inputTitle.setText(FocusPrefs.getFocusTitle());
     }
 
     private void onStartClick(View view) {
@@ -332,7 +334,7 @@ public class MainFocusFragment extends BaseFragment {
             binding.sortText.setText(sort.title);
             binding.sortIcon.setVisibility(View.VISIBLE);
             Glide.with(requireContext())
-                    .load("file:///android_asset/" + SortIcons.paths[sort.imageIndex])
+                    .load("file:///android_asset/" + SortIcons.SORT_IMAGES[sort.imageIndex])
                     .into(binding.sortIcon);
             binding.sortColorView.setVisibility(View.VISIBLE);
             binding.sortColorView.setBackgroundTintList(ColorStateList.valueOf(sort.color));
@@ -344,7 +346,7 @@ public class MainFocusFragment extends BaseFragment {
      * the database. The Integer argument is only the emitted value and is unused.
      */
     private static SortData loadCurrentSort(Integer time) {
-        int sortId = FocusPrefs.getSortId();
+        int sortId = FocusPrefs.getFocusSortId();
         SortData sort = AppContainer.getInstance().getDatabase().sortDao().getById(sortId);
         if (sort == null) {
             sort = new SortData();
@@ -384,27 +386,27 @@ public class MainFocusFragment extends BaseFragment {
     private void refreshSort() {
         // Loads the current category off the main thread and shows it on the main thread; the
         // subscription goes to DisposableUtils.
-        DisposableUtils.add(
-                f_2.h(1)
-                        .i(MainFocusFragment::loadCurrentSort)
-                        .q(y0.a_2.b())
-                        .j(q0.b_2.e())
-                        .n(this::showSort)
+        disposables.add(
+                Observable.just(1)
+                        .map(MainFocusFragment::loadCurrentSort)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showSort)
         );
     }
 
     private void loadSortsAndShow() {
-        DisposableUtils.add(
-                f_2.h(1)
-                        .i(MainFocusFragment::loadSortList)
-                        .q(y0.a_2.b())
-                        .j(q0.b_2.e())
-                        .n(this::updateSortList)
+        disposables.add(
+                Observable.just(1)
+                        .map(MainFocusFragment::loadSortList)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateSortList)
         );
     }
 
     private void updateSoundIcon() {
-        if (FocusPrefs.isSoundEnabled()) {
+        if (FocusPrefs.isFocusSound()) {
             binding.soundIcon.setImageResource(R.mipmap.main_focus_sound_on);
         } else {
             binding.soundIcon.setImageResource(R.mipmap.main_focus_sound_off);
@@ -433,11 +435,11 @@ public class MainFocusFragment extends BaseFragment {
         dotCount = 0;
         // Emits right away and then once a second; each tick builds the next label and shows it on
         // the main thread.
-        timerDisposable = f_2.f(0L, 1L, TimeUnit.SECONDS)
-                .i(this::buildTimerText)
-                .q(y0.a_2.c())
-                .j(q0.b_2.e())
-                .n(this::showTimerText);
+        timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .map(this::buildTimerText)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showTimerText);
     }
 
     private void stopTimer() {
