@@ -62,6 +62,7 @@ public class FocusSettingActivity extends BaseActivity {
         binding.swFlow.setChecked(FocusPrefs.isFocusFloat());
         binding.swFlow.setOnCheckedChangeListener((buttonView, isChecked) -> onOverlayToggled(buttonView, isChecked));
         //系统设置
+        // Each row opens the page its label names: the system settings, then this app's details.
         binding.tvSystemSetting.setOnClickListener(view -> openSystemSettings(view));
         binding.tvAppSetting.setOnClickListener(view -> openAppDetailsSettings(view));
         binding.swLock.setChecked(FocusPrefs.isFocusKeyguard());
