@@ -26,11 +26,11 @@ import j0.FeedbackApi;
 
 import j0.RetrofitManager;
 
-import r0.SimpleObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import y0.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import q0.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -107,12 +107,12 @@ public class FeedbackActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // A new API instance is created for each submit from the shared RetrofitManager.
         FeedbackApi api = RetrofitManager.getInstance().getRetrofit().create(FeedbackApi.class);
-        api.sendFeedback(requestBody).q(IoScheduler.io()).j(MainScheduler.mainThread()).a(new SimpleObserver<JsonObject>() {
+        api.sendFeedback(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Putting the subscription in disposables ties it to the activity's lifetime
                 // through the f() call in BaseActivity.onDestroy.
-                disposables.e(d);
+                disposables.add(d);
                 showProgress();
             }
 
