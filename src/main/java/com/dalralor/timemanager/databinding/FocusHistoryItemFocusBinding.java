@@ -23,7 +23,7 @@ public final class FocusHistoryItemFocusBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivChk;
+  public final AppCompatImageView checkIcon;
 
   @NonNull
   public final AppCompatImageView ivImage;
@@ -38,13 +38,13 @@ public final class FocusHistoryItemFocusBinding implements ViewBinding {
   public final MaterialTextView tvDuration;
 
   @NonNull
-  public final MaterialTextView tvProgress;
+  public final MaterialTextView progressText;
 
   @NonNull
   public final MaterialTextView tvSort;
 
   @NonNull
-  public final MaterialTextView tvTitle;
+  public final MaterialTextView titleText;
 
   private FocusHistoryItemFocusBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivChk, @NonNull AppCompatImageView ivImage,
@@ -52,14 +52,14 @@ public final class FocusHistoryItemFocusBinding implements ViewBinding {
       @NonNull MaterialTextView tvDuration, @NonNull MaterialTextView tvProgress,
       @NonNull MaterialTextView tvSort, @NonNull MaterialTextView tvTitle) {
     this.rootView = rootView;
-    this.ivChk = ivChk;
+    this.checkIcon = ivChk;
     this.ivImage = ivImage;
     this.tvCount = tvCount;
     this.tvDate = tvDate;
     this.tvDuration = tvDuration;
-    this.tvProgress = tvProgress;
+    this.progressText = tvProgress;
     this.tvSort = tvSort;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
   }
 
   @Override

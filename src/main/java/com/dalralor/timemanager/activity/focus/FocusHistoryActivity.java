@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.config.SortIcons;
 import app.db.dao.AppContainer;
 import app.db.dao.FocusProgress;
-import app.common.DateUtils;
+import util.DateUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,11 +49,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import q0.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import r0.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import y0.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class FocusHistoryActivity extends BaseActivity {
 
@@ -123,7 +123,7 @@ public class FocusHistoryActivity extends BaseActivity {
         // setMonth, which reloads the list.
         new MonthDialog(this,(year, month) ->{
             setMonth(year,month);
-        }).showMonth(this.year,this.month);
+        }).show(this.year,this.month);
     }
 
     private void onNavigationClick(View view) {
@@ -152,12 +152,16 @@ public class FocusHistoryActivity extends BaseActivity {
 
     private void onSelectAllClick(View view) {
         // Works as a toggle. If every row is already selected, the selection is cleared; otherwise
-        // positions 0 to itemCount-1 are all added. For example, 5 rows with 2 selected become 5
+        // every record (not the date headers) is added. For example, 5 rows with 2 selected become 5
         // selected.
-        if(selectedPositions.size()==adapter.getItemCount()){
+        int count = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == 0) count++;
+        }
+        if(selectedPositions.size()==count){
             selectedPositions.clear();
         }else{
-            for (int i = 0; i < adapter.getItemCount(); i++) {
+            for (int i = 0; i < count; i++) {
                 selectedPositions.add(i);
             }
         }
@@ -194,12 +198,12 @@ public class FocusHistoryActivity extends BaseActivity {
     private void deleteRecords(List<Integer> ids) {
         binding.layoutRefresh.setEnableLoadMore(false);
         pageIndex = 1;
-        DisposableUtils.e(f_2
-                .h(pageIndex)
-                .i((p)->queryAfterDelete(ids,p))
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(this::onRecordsLoaded));
+        disposables.add(Observable
+                .just(pageIndex)
+                .map((p)->queryAfterDelete(ids,p))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRecordsLoaded));
     }
 
     /**
@@ -210,12 +214,12 @@ public class FocusHistoryActivity extends BaseActivity {
     private void reloadFirstPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
         pageIndex = 1;
-        DisposableUtils.e(f_2
-                .h(1)
-                .i(this::queryFirstPage)
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(this::onFirstPageLoaded));
+        disposables.add(Observable
+                .just(1)
+                .map(this::queryFirstPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFirstPageLoaded));
     }
 
     private List queryAfterDelete(List<Integer> ids,Integer page) {
@@ -271,7 +275,7 @@ public class FocusHistoryActivity extends BaseActivity {
             binding.layoutRefresh.setEnableLoadMore(true);
         }
         // Sent only after a delete; the plain reload in onFirstPageLoaded sends no broadcast.
-        sendPackageBroadcast("com.sampledev.timemanager.data.Constant.ACTION_FOCUS_HISTORY_CHANGED");
+        sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_FOCUS_HISTORY_CHANGED");
     }
 
     private List queryFirstPage(Integer integer) {
@@ -335,12 +339,12 @@ public class FocusHistoryActivity extends BaseActivity {
      */
     private void loadNextPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
-        DisposableUtils.e(f_2
-                .h(1)
-                .i(this::queryPage)
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(this::onMoreLoaded));
+        disposables.add(Observable
+                .just(1)
+                .map(this::queryPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMoreLoaded));
     }
 
     /**
@@ -376,12 +380,12 @@ public class FocusHistoryActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        DisposableUtils.e(f_2
-                .h(1)
-                .i(this::loadSortTabs)
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(this::addTabs));
+        disposables.add(Observable
+                .just(1)
+                .map(this::loadSortTabs)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::addTabs));
     }
 
     /**
@@ -532,7 +536,7 @@ public class FocusHistoryActivity extends BaseActivity {
             }
 
             public void bindDate(Context context, FocusHistoryItemDateBinding binding, FocusProgress p){
-                binding.dateText.setText(DateUtils.formatDateTime(p.date,"M月d日"));
+                binding.tvDate.setText(DateUtils.formatDateTime(p.date,"M月d日"));
             }
 
             public void bindFocus(Context context, FocusHistoryItemFocusBinding binding, FocusProgress p,int position){
@@ -541,23 +545,23 @@ public class FocusHistoryActivity extends BaseActivity {
                 if(p.sortId==-1){
                     Glide.with(context)
                             .load("file:///android_asset/sort/image/sort_default.png")
-                            .into(binding.imageIcon);
-                    binding.sortText.setText("无分类");
+                            .into(binding.ivImage);
+                    binding.tvSort.setText("无分类");
                 }else{
                     Glide.with(context)
                             .load("file:///android_asset/"+SortIcons.SORT_IMAGES[p.sortImageIndex])
-                            .into(binding.imageIcon);
-                    binding.sortText.setText(p.sortTitle);
+                            .into(binding.ivImage);
+                    binding.tvSort.setText(p.sortTitle);
                 }
-                binding.durationText.setText("时长："+ DateUtils.millisToMinutes(p.duration)+"m");
-                binding.countText.setText("轮数："+ p.finishCount+"/"+p.count);
+                binding.tvDuration.setText("时长："+ DateUtils.millisToMinutes(p.duration)+"m");
+                binding.tvCount.setText("轮数："+ p.finishCount+"/"+p.count);
                 if(TextUtils.isEmpty(p.title)){
                     binding.titleText.setVisibility(View.GONE);
                 }else{
                     binding.titleText.setText(p.title);
                     binding.titleText.setVisibility(View.VISIBLE);
                 }
-                binding.dateText.setText(DateUtils.formatDateTime(p.date,"HH:mm"));
+                binding.tvDate.setText(DateUtils.formatDateTime(p.date,"HH:mm"));
                 int percent=p.progressPercent();
                 binding.progressText.setText(percent+"%");
                 // Only exactly 100 percent gets the first color; any lower value gets the second.

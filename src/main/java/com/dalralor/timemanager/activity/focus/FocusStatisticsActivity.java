@@ -37,17 +37,17 @@ import com.dalralor.timemanager.dialog.DayDialog;
 import com.dalralor.timemanager.dialog.MonthDialog;
 import com.dalralor.timemanager.dialog.NumberDialog;
 
-import app.common.DateUtils;
+import util.DateUtils;
 import app.config.CategoryInfo;
 import app.config.SortIcons;
 import app.db.dao.AppContainer;
 import app.db.dao.FocusProgress;
 
-import q0.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import r0.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import y0.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,11 +98,13 @@ public class FocusStatisticsActivity extends BaseActivity {
         pieData = new PieData();
         barData = null;
         lineData = null;
-        disposables.e(f_2.h(1)
-                .d(this::buildCharts)
-                .q(a_2.b())
-                .j(b_2.e())
-                .n(this::updateViews));
+        // The axis follows the period's slot count, so every tab, step or pick rebuilds it.
+        updateAxisLabels();
+        disposables.add(Observable.just(1)
+                .doOnNext(this::buildCharts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateViews));
     }
 
     /**
@@ -112,7 +114,7 @@ public class FocusStatisticsActivity extends BaseActivity {
      */
     private Summary summarize(long start, long end) {
         Summary summary = new Summary();
-        List<FocusProgress> records = AppContainer.getInstance().getDatabase().focusProgressDao().queryBetween(start, end);
+        List<FocusProgress> records = AppContainer.getInstance().getDatabase().focusDao().queryBetween(start, end);
         long total = 0;
         for (int i = 0; i < records.size(); i++) {
             FocusProgress record = records.get(i);
@@ -164,7 +166,7 @@ public class FocusStatisticsActivity extends BaseActivity {
                 break;
             }
         }
-        List<FocusProgress> records = AppContainer.getInstance().getDatabase().focusProgressDao().queryBetween(start, end);
+        List<FocusProgress> records = AppContainer.getInstance().getDatabase().focusDao().queryBetween(start, end);
         recordCount = records.size();
         Map<Integer, CategoryInfo> categories = new HashMap<>();
         long totalDurationAll = 0;
@@ -181,7 +183,7 @@ public class FocusStatisticsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(record.sortTitle)) {
                 if (!categories.containsKey(record.sortId)) {
                     CategoryInfo info = new CategoryInfo();
-                    info.text = record.sortTitle;
+                    info.name = record.sortTitle;
                     info.color = record.sortColor;
                     info.count = 1;
                     categories.put(record.sortId, info);
@@ -192,7 +194,7 @@ public class FocusStatisticsActivity extends BaseActivity {
             } else {
                 if (!categories.containsKey(-1)) {
                     CategoryInfo info = new CategoryInfo();
-                    info.text = "无分类";
+                    info.name = "无分类";
                     info.color = SortIcons.GRAY_COLOR;
                     info.count = 1;
                     categories.put(-1, info);
@@ -214,7 +216,7 @@ public class FocusStatisticsActivity extends BaseActivity {
         pieDataSet.resetColors();
         for (int key : categories.keySet()) {
             CategoryInfo info = categories.get(key);
-            pieDataSet.addEntry(new PieEntry(info.count, info.text));
+            pieDataSet.addEntry(new PieEntry(info.count, info.name));
             pieDataSet.addColor(info.color);
         }
         pieDataSet.setSelectionShift(0);
@@ -470,7 +472,7 @@ public class FocusStatisticsActivity extends BaseActivity {
                 break;
             case 1:
                 binding.dateText.setText(DateUtils.formatYearMonth(year, month));
-                new MonthDialog(this, this::setMonth).showMonth(year, month);
+                new MonthDialog(this, this::setMonth).show(year, month);
                 break;
             case 2:
                 new NumberDialog(this, this::setYear).showNumber("选择日期", "年", 2000, 2050, year);
@@ -579,7 +581,6 @@ public class FocusStatisticsActivity extends BaseActivity {
                         break;
                     }
                 }
-                updateAxisLabels();
                 updateDateLabel();
                 loadStatistics();
             }
