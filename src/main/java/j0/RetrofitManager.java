@@ -25,7 +25,7 @@ public class RetrofitManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.feedback_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
                 .build();
     }
 
