@@ -3,6 +3,7 @@ package com.dalralor.timemanager.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
@@ -33,8 +34,6 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import j0.RetrofitManager;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** J35: feedback sent to the stand-in server at the address the app's settings name. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +112,9 @@ public class FeedbackActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(0, FocusPrefs.getLastFeedbackTime());
         server.start();
+        send(activity, "提醒声音太小", "");
+        assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored().contains("提醒声音太小"));
     }
 
     @Test
