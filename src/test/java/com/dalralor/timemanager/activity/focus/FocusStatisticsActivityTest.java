@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.dalralor.timemanager.R;
+import com.dalralor.timemanager.activity.ShareRoots;
 import com.dalralor.timemanager.db.SortData;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -26,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.Map;
 
 import app.db.dao.AppContainer;
 import app.db.dao.AppDatabase;
@@ -59,17 +57,6 @@ public class FocusStatisticsActivityTest {
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        forgetFileProviderRoots();
-    }
-
-    /**
-     * FileProvider keeps the roots it read per authority for the whole JVM, while each Robolectric
-     * test has its own cache folder: forget them around a share.
-     */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A record at hour:00 on a day counted from today; count rounds of duration minutes. */
@@ -215,7 +202,7 @@ public class FocusStatisticsActivityTest {
 
     @Test
     public void shareSendsTheImageThroughTheFileProvider() throws Exception {
-        forgetFileProviderRoots();
+        ShareRoots.forget();
         focus(daysFromToday(0), 9, 1, 1, 25, 1, 25);
         open();
 

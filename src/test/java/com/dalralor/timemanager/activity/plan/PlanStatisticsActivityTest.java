@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dalralor.timemanager.R;
+import com.dalralor.timemanager.activity.ShareRoots;
 import com.dalralor.timemanager.db.PlanData;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -159,7 +160,8 @@ public class PlanStatisticsActivityTest {
     }
 
     @Test
-    public void sharesTheStatisticsAsAnImageThroughTheFileProvider() {
+    public void sharesTheStatisticsAsAnImageThroughTheFileProvider() throws Exception {
+        ShareRoots.forget();
         addPlan(PlanActivityTest.midnight(0), 10 * HOUR, -1, 0, 0);
         PlanStatisticsActivity screen = Robolectric.buildActivity(PlanStatisticsActivity.class).setup().get();
         View content = screen.findViewById(R.id.layout_content);
