@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalralor.timemanager.ListDiffs;
 import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.db.PlanData;
 import com.dalralor.timemanager.db.SortData;
@@ -77,15 +77,7 @@ public class PlanActivityTest {
 
     /** Runs the main looper until the lists' background diffs have posted their results. */
     static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        ListDiffs.settle();
     }
 
     private PlanActivity openNew(long day) {

@@ -4,10 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalralor.timemanager.ListDiffs;
 import com.dalralor.timemanager.db.SortData;
 
 import org.robolectric.RuntimeEnvironment;
@@ -42,15 +42,7 @@ public final class TargetTestSupport {
 
     /** Lets the lists' background diffs finish and runs what they post to the main thread. */
     public static void settle() {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        ListDiffs.settle();
     }
 
     public static void clickRow(RecyclerView list, int position) {
