@@ -166,6 +166,11 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
         return (Data) extractItems(differ.getCurrentList()).get(position);
     }
 
+    // The number of data items, which is the item count less the group header rows.
+    public int getDataCount() {
+        return extractItems(differ.getCurrentList()).size();
+    }
+
     @Override
     public int getItemCount() {
         // The count includes header rows, so it is larger than the number of data items whenever

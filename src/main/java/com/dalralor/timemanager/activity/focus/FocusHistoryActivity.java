@@ -154,10 +154,7 @@ public class FocusHistoryActivity extends BaseActivity {
         // Works as a toggle. If every row is already selected, the selection is cleared; otherwise
         // every record (not the date headers) is added. For example, 5 rows with 2 selected become 5
         // selected.
-        int count = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) == 0) count++;
-        }
+        int count = adapter.getDataCount();
         if(selectedPositions.size()==count){
             selectedPositions.clear();
         }else{

@@ -393,11 +393,10 @@ public class PlanHistoryActivity extends BaseActivity {
     }
 
     // 全选与全不选
-    private void toggleSelectAll(View v) { // 全选逻辑：遍历所有位置并添加到 selectedPositions
+    private void toggleSelectAll(View v) { // 全选逻辑：把每条计划的数据位置添加到 selectedPositions
         // 判断当前是否全选
         // The selection holds data indexes, so only the plan rows count, not the day headers.
-        int planCount = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) if (adapter.getItemViewType(i) == 0) planCount++;
+        int planCount = adapter.getDataCount();
         if (selectedPositions.size() == planCount) {
             selectedPositions.clear();
         } else {

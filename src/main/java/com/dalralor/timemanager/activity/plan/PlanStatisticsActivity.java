@@ -382,7 +382,6 @@ public class PlanStatisticsActivity extends BaseActivity {
                         year = calendar.get(Calendar.YEAR);
                         break;
                 }
-                updateAxisLabels();
                 updateTitle();
                 loadData();
             }

@@ -330,7 +330,7 @@ public class TargetHistoryActivity extends BaseActivity {
     }
 
     private void toggleSelectAll(View view) {
-        int count = (int) java.util.stream.IntStream.range(0, adapter.getItemCount()).filter(row -> adapter.getItemViewType(row) == 0).count();
+        int count = adapter.getDataCount();
         // When everything is already selected, a second press deselects everything.
         if (selectedPositions.size() == count) {
             selectedPositions.clear();

@@ -121,9 +121,6 @@ public class TargetStatisticsActivity extends BaseActivity {
                     Calendar calendar = Calendar.getInstance();
                     year = calendar.get(Calendar.YEAR);
                 }
-                // Axis labels depend on periodType and, in by-month mode, on the days in the
-                // month, so they must be rebuilt before reloading.
-                updateAxisLabels();
                 updateDateLabel();
                 reloadData();
             }

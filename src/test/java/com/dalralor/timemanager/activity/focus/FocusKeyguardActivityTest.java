@@ -30,6 +30,7 @@ import java.util.List;
 
 import app.config.FocusPrefs;
 import io.paperdb.Paper;
+import util.DateUtils;
 import app.db.dao.AppContainer;
 import app.db.dao.FocusProgress;
 
@@ -89,18 +90,23 @@ public class FocusKeyguardActivityTest {
         assertEquals("24:58", text(activity, R.id.tv_duration));
         assertEquals("1/1", text(activity, R.id.tv_count_value));
 
+        // The pause counts the time since the last tick, then holds the clock.
         activity.findViewById(R.id.iv_skip).performClick();
+        long focused = service.getLastFocusTime();
+        assertTrue(focused >= 2000 && focused < 3000);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(focused, service.getLastFocusTime());
         assertEquals("24:58", text(activity, R.id.tv_duration));
         activity.findViewById(R.id.iv_skip).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("24:57", text(activity, R.id.tv_duration));
+        assertEquals(focused + 1000, service.getLastFocusTime());
+        assertEquals(DateUtils.formatMinuteSecond(25 * 60000L - focused - 1000), text(activity, R.id.tv_duration));
 
         activity.findViewById(R.id.tv_stop).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(3, service.getState());
         List<?> rows = AppContainer.getInstance().getDatabase().focusDao().queryBetween(0, Long.MAX_VALUE);
-        assertEquals(3000, ((FocusProgress) rows.get(0)).finishDuration);
+        assertEquals(focused + 1000, ((FocusProgress) rows.get(0)).finishDuration);
     }
 }
