@@ -82,7 +82,8 @@ public final class PlanTemplateDaoImpl implements SortDao {
      */
     @Override
     public List getSorts() {
-        return DaoQueries.list(this.database, "SELECT sort FROM PlanTemplateData GROUP BY sort ORDER BY MIN(id)", cursor -> getString(cursor, "sort"));
+        // The custom category comes first, as PlanTemplateDialog offers it; the others in the order they came.
+        return DaoQueries.list(this.database, "SELECT sort FROM PlanTemplateData GROUP BY sort ORDER BY sort <> ?, MIN(id)", cursor -> getString(cursor, "sort"), "自定义");
     }
 
     /**

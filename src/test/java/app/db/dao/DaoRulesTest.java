@@ -73,14 +73,15 @@ public class DaoRulesTest {
         assertEquals(30, db.targetTemplateDao().findByName("读书").minute);
         assertNull(db.targetTemplateDao().findByName("散步"));
 
-        for (String sort : new String[]{"工作", "学习", "工作", "生活"}) {
+        for (String sort : new String[]{"工作", "学习", "工作", "自定义", "生活"}) {
             PlanTemplateData template = new PlanTemplateData();
             template.sort = sort;
             db.planTemplateDao().insert(template);
         }
         List<String> sorts = db.planTemplateDao().getSorts();
-        assertEquals(Arrays.asList("工作", "学习", "生活"), sorts);
-        sorts.add(0, "自定义");
+        // The custom category leads, as the template dialog's first tab; the list can be added to.
+        assertEquals(Arrays.asList("自定义", "工作", "学习", "生活"), sorts);
+        sorts.add("其他");
         assertEquals(2, db.planTemplateDao().findByType("工作").size());
     }
 

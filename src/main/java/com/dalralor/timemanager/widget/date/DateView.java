@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.adapter.LAdapter;
 import com.dalralor.timemanager.databinding.DateViewBinding;
 import com.dalralor.timemanager.databinding.DateViewItemBinding;
@@ -27,8 +26,9 @@ import util.DateUtils;
 
 /**
  * The date strip: a month title with previous/next arrows over a row of that month's days, each
- * with its lunar day and a tip dot on the days that hold records. Type 1 marks check-in days,
- * type 2 plan days. Picking a day reports (year, month, day), month 0-based as in Calendar.
+ * with its lunar day and a tip dot on the days that hold records, today highlighted. Type 1 marks
+ * check-in days, type 2 plan days. Picking a day reports (year, month, day), month 0-based as in
+ * Calendar.
  */
 public class DateView extends FrameLayout {
     public interface DateViewCallback {
@@ -46,9 +46,9 @@ public class DateView extends FrameLayout {
     private int type;
     private int year;
     private int month;
-    private int selectedYear;
-    private int selectedMonth;
-    private int selectedDay;
+    private final int todayYear;
+    private final int todayMonth;
+    private final int todayDay;
 
     public DateView(Context context) {
         this(context, null);
@@ -58,17 +58,15 @@ public class DateView extends FrameLayout {
         super(context, attrs);
         binding = DateViewBinding.inflate(LayoutInflater.from(context), this, true);
         Calendar calendar = Calendar.getInstance();
-        selectedYear = year = calendar.get(Calendar.YEAR);
-        selectedMonth = month = calendar.get(Calendar.MONTH);
-        selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
+        todayYear = year = calendar.get(Calendar.YEAR);
+        todayMonth = month = calendar.get(Calendar.MONTH);
+        todayDay = calendar.get(Calendar.DAY_OF_MONTH);
         adapter = new LAdapter<Integer, DateViewItemBinding>(context, DateViewItemBinding.class) {
             @Override
             public void bindItem(Context context, DateViewItemBinding item, Integer day, int position) {
-                boolean selected = year == selectedYear && month == selectedMonth && day == selectedDay;
                 item.dayText.setText(String.valueOf(day));
                 item.lunarText.setText(lunarDay(year, month, day));
-                item.itemLayout.setSelected(selected);
-                item.dayText.setTextColor(context.getColor(selected ? R.color.theme : R.color.text));
+                item.itemLayout.setSelected(year == todayYear && month == todayMonth && day == todayDay);
                 item.tipView.setVisibility(markedDays.contains(day) ? View.VISIBLE : View.INVISIBLE);
             }
         };
@@ -125,8 +123,8 @@ public class DateView extends FrameLayout {
         }
         adapter.submitItems(days);
         adapter.notifyDataSetChanged();
-        if (year == selectedYear && month == selectedMonth) {
-            binding.dayList.scrollToPosition(selectedDay - 1);
+        if (year == todayYear && month == todayMonth) {
+            binding.dayList.scrollToPosition(todayDay - 1);
         }
     }
 
@@ -139,10 +137,6 @@ public class DateView extends FrameLayout {
     }
 
     private void onDayClick(int day) {
-        selectedYear = year;
-        selectedMonth = month;
-        selectedDay = day;
-        adapter.notifyDataSetChanged();
         if (callback != null) {
             callback.onDateSelected(year, month, day);
         }
