@@ -8,12 +8,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -23,61 +18,13 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * Draws each entry as a bar from zero up to y, with its value above it and the x axis below.
  * No touch handling or animation.
  */
-public class BarChart extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean drawBorders;
-    private BarData data;
-
+public class BarChart extends BarLineChartBase<BarData> {
     public BarChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setData(BarData data) {
-        this.data = data;
-        invalidate();
-    }
-
-    public void clear() {
-        data = null;
-        invalidate();
-    }
-
-    public XAxis getXAxis() {
-        return xAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return axisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
-    }
-
-    public void setDoubleTapToZoomEnabled(boolean doubleTapToZoomEnabled) {
-        this.doubleTapToZoomEnabled = doubleTapToZoomEnabled;
-    }
-
-    public void setDrawBorders(boolean drawBorders) {
-        this.drawBorders = drawBorders;
     }
 
     @Override

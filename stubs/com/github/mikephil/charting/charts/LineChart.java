@@ -10,12 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -25,61 +20,13 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * Draws each data set as a polyline through its entries in order, with a dot and the value at each
  * point and the x axis below. No touch handling or animation.
  */
-public class LineChart extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean drawBorders;
-    private LineData data;
-
+public class LineChart extends BarLineChartBase<LineData> {
     public LineChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setData(LineData data) {
-        this.data = data;
-        invalidate();
-    }
-
-    public void clear() {
-        data = null;
-        invalidate();
-    }
-
-    public XAxis getXAxis() {
-        return xAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return axisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
-    }
-
-    public void setDoubleTapToZoomEnabled(boolean doubleTapToZoomEnabled) {
-        this.doubleTapToZoomEnabled = doubleTapToZoomEnabled;
-    }
-
-    public void setDrawBorders(boolean drawBorders) {
-        this.drawBorders = drawBorders;
     }
 
     @Override

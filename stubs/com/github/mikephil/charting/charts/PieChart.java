@@ -10,10 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -24,40 +21,18 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * label and value text; slices are parted by lines of the hole colour sliceSpace dp wide. No
  * rotation, touch handling or animation.
  */
-public class PieChart extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
+public class PieChart extends Chart<PieData> {
     private boolean rotationEnabled = true;
     private int holeColor = Color.WHITE;
     private int entryLabelColor = Color.WHITE;
     private float entryLabelTextSize = 12;
-    private PieData data;
 
     public PieChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setData(PieData data) {
-        this.data = data;
-        invalidate();
-    }
-
-    public void clear() {
-        data = null;
-        invalidate();
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
     }
 
     public void setRotationEnabled(boolean rotationEnabled) {

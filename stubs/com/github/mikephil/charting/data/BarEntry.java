@@ -8,7 +8,6 @@ package com.github.mikephil.charting.data;
  * One bar: x is the slot, y the height.
  */
 public class BarEntry extends Entry {
-
     public BarEntry(float x, float y) {
         super(x, y);
     }

@@ -6,21 +6,12 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
-
 import java.util.List;
 
 /**
  * The points of a line chart with the line, point-circle and value-text style.
  */
-public class LineDataSet {
-    private final List<Entry> entries;
-    private final String label;
-    private int color = Color.GRAY;
-    private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 10;
-    private ValueFormatter valueFormatter;
-    private int highLightColor = Color.BLACK;
+public class LineDataSet extends DataSet<Entry> {
     private float highlightLineWidth = 1;
     private float lineWidth = 1;
     private int circleColor = Color.GRAY;
@@ -28,52 +19,7 @@ public class LineDataSet {
     private boolean drawCircleHole = true;
 
     public LineDataSet(List<Entry> entries, String label) {
-        this.entries = entries;
-        this.label = label;
-    }
-
-    public void addEntry(Entry entry) {
-        entries.add(entry);
-    }
-
-    public List<Entry> getEntries() {
-        return entries;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public void setValueTextColor(int valueTextColor) {
-        this.valueTextColor = valueTextColor;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
-    public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    public void setValueFormatter(ValueFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
-    public void setHighLightColor(int highLightColor) {
-        this.highLightColor = highLightColor;
+        super(entries, label);
     }
 
     public void setHighlightLineWidth(float highlightLineWidth) {

@@ -4,9 +4,6 @@
  */
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
-import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,27 +11,13 @@ import java.util.List;
 /**
  * The slices of a pie chart; slice i takes colour i (repeating when there are fewer colours).
  */
-public class PieDataSet {
-    private final List<PieEntry> entries;
-    private final String label;
+public class PieDataSet extends DataSet<PieEntry> {
     private final List<Integer> colors = new ArrayList<>();
-    private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 10;
-    private ValueFormatter valueFormatter;
     private float sliceSpace;
     private float selectionShift = 10;
 
     public PieDataSet(List<PieEntry> entries, String label) {
-        this.entries = entries;
-        this.label = label;
-    }
-
-    public void addEntry(PieEntry entry) {
-        entries.add(entry);
-    }
-
-    public List<PieEntry> getEntries() {
-        return entries;
+        super(entries, label);
     }
 
     public void addColor(int color) {
@@ -47,30 +30,6 @@ public class PieDataSet {
 
     public List<Integer> getColors() {
         return colors;
-    }
-
-    public void setValueTextColor(int valueTextColor) {
-        this.valueTextColor = valueTextColor;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
-    public void setValueTextSize(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    public void setValueFormatter(ValueFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
-    }
-
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void setSliceSpace(float sliceSpace) {

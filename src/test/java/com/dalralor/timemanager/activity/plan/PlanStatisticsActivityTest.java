@@ -32,9 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -77,11 +77,8 @@ public class PlanStatisticsActivityTest {
     }
 
     /** What the stand-in chart was given (it has no getter). */
-    @SuppressWarnings("unchecked")
-    private static <T> T dataOf(View chart) throws Exception {
-        Field data = chart.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return (T) data.get(chart);
+    private static <T> T dataOf(View chart) {
+        return ReflectionHelpers.getField(chart, "data");
     }
 
     private static Map<String, Integer> slices(View pie, boolean colours) throws Exception {
