@@ -1,7 +1,7 @@
 /*
  * Base for the app's fragments. It gives each fragment view its own disposables container, created
- * in onViewCreated and given f() in onDestroyView. Status bar margins and toasts are handed off to
- * the host activity.
+ * in onViewCreated and given dispose() in onDestroyView. Status bar margins, toasts and package
+ * broadcasts are handed off to the host activity.
  */
 package com.dalralor.timemanager.activity;
 
@@ -23,6 +23,10 @@ public class BaseFragment extends Fragment {
         // The host must be a MainActivity, or this cast throws ClassCastException.
         MainActivity activity = (MainActivity) requireActivity();
         activity.addStatusBarMargin(views);
+    }
+
+    protected void sendPackageBroadcast(String action) {
+        ((BaseActivity) requireActivity()).sendPackageBroadcast(action);
     }
 
     protected void showToast(CharSequence text) {

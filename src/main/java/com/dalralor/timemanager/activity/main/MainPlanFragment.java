@@ -537,6 +537,8 @@ public class MainPlanFragment extends BaseFragment {
                         item.id,
                         item.repeatType
                 );
+
+        sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");
     }
     private void onAddClick(View v)
     {
@@ -680,8 +682,9 @@ public class MainPlanFragment extends BaseFragment {
                 .deleteByIds(ids);
     }
 
-    private static void onDeleteDone(Integer value)
+    private void onDeleteDone(Integer value)
     {
+        sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");
     }
 
     private void updateDateLabel()
@@ -814,7 +817,7 @@ public class MainPlanFragment extends BaseFragment {
                         )
 
                         .subscribe(
-                                MainPlanFragment::onDeleteDone
+                                this::onDeleteDone
                         )
         );
     }

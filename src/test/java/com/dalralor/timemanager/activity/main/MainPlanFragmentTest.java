@@ -169,6 +169,9 @@ public class MainPlanFragmentTest extends MainScreenTestBase {
         int b = savePlan(day(0), "b", null, 10 * HOUR, 1);
         int other = savePlan(day(1), "c", null, 9 * HOUR, 1);
         openPlanTab();
+        timer.triggerActions();
+        View home = ((MainActivity) planTab.getContext()).getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals("2", text(home, R.id.tv_plan_count));
         menu(R.id.tv_clear);
         TipDialog tip = (TipDialog) ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.tv_cancel).performClick();
@@ -182,5 +185,7 @@ public class MainPlanFragmentTest extends MainScreenTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, planTab.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, planTab.findViewById(R.id.iv_menu).getVisibility());
+        // Home hears of it and counts no plan for today.
+        assertEquals("0", text(home, R.id.tv_plan_count));
     }
 }
