@@ -9,9 +9,9 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds the app's one Retrofit. register, called by the splash screen at each start, builds it
- * for the server address in the app's settings (R.string.feedback_base_url), so getRetrofit must
- * not be called before it.
+ * Holds the app's one Retrofit. register, called by the App when the process starts (and again
+ * by the splash screen), builds it for the server address in the app's settings
+ * (R.string.feedback_base_url), so every screen finds it in getRetrofit.
  */
 public class RetrofitManager {
     private static final RetrofitManager instance = new RetrofitManager();

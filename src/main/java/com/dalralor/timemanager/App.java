@@ -4,9 +4,11 @@ import android.app.Application;
 
 import app.db.dao.AppContainer;
 import io.paperdb.Paper;
+import j0.RetrofitManager;
 
 /**
- * The application: opens the Paper preference store and the database before any screen reads them.
+ * The application: opens the Paper preference store and the database, and builds the Retrofit,
+ * before any screen uses them.
  */
 public class App extends Application {
     @Override
@@ -14,5 +16,6 @@ public class App extends Application {
         super.onCreate();
         Paper.init(this);
         AppContainer.init(this);
+        RetrofitManager.getInstance().register(this);
     }
 }

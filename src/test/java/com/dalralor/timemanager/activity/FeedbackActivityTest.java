@@ -33,9 +33,11 @@ import feedback.FeedbackServer;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import j0.RetrofitManager;
 
-/** J35: feedback sent to the stand-in server at the address the app's settings name. */
+/**
+ * J35: feedback sent to the stand-in server at the address the app's settings name, from a
+ * FeedbackActivity started directly, with no splash (as when Android restores the task into it).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     @Rule
@@ -48,8 +50,6 @@ public class FeedbackActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Context app = RuntimeEnvironment.getApplication();
-        // What SplashActivity does at each start.
-        RetrofitManager.getInstance().register(app);
         FocusPrefs.setLastFeedbackTime(0);
         received = tmp.getRoot().toPath().resolve("feedback.txt");
         server = new FeedbackServer(URI.create(app.getString(R.string.feedback_base_url)).getPort(), received);
