@@ -24,7 +24,7 @@ public final class PlanDataDaoImpl implements PlanDao2 {
      * The plan joined with its sort; colorIndex is the emotion shifted to 0..2. A plan whose sort
      * is missing (sortId -1) gets a null label and 0 for endMinuteOfDay and sortColor.
      */
-    private static final String ROW = "SELECT PlanData.id AS id, PlanData.title AS title, PlanData.info AS note, PlanData.info AS content, PlanData.startTime AS startTime, PlanData.endTime AS endTime, PlanData.date AS createdAt, PlanData.color AS priority, PlanData.priority AS startMinuteOfDay, PlanData.emotion + 1 AS colorIndex, PlanData.emotion AS repeatType, PlanData.mark AS sortOrder, PlanData.sortId AS status, SortData.title AS label, SortData.imageIndex AS endMinuteOfDay, SortData.color AS sortColor FROM PlanData LEFT JOIN SortData ON PlanData.sortId = SortData.id";
+    private static final String ROW = "SELECT PlanData.id AS id, PlanData.title AS title, PlanData.info AS note, PlanData.startTime AS startTime, PlanData.endTime AS endTime, PlanData.date AS createdAt, PlanData.color AS priority, PlanData.priority AS startMinuteOfDay, PlanData.emotion + 1 AS colorIndex, PlanData.emotion AS repeatType, PlanData.mark AS sortOrder, PlanData.sortId AS status, SortData.title AS label, SortData.imageIndex AS endMinuteOfDay, SortData.color AS sortColor FROM PlanData LEFT JOIN SortData ON PlanData.sortId = SortData.id";
 
     private static final String PAGE = " ORDER BY date DESC, startTime ASC LIMIT ((? - 1) * ? ), ?";
 
@@ -70,7 +70,6 @@ public final class PlanDataDaoImpl implements PlanDao2 {
         slot.id = getInt(cursor, "id");
         slot.title = getString(cursor, "title");
         slot.note = getString(cursor, "note");
-        slot.content = getString(cursor, "content");
         slot.startTime = getLong(cursor, "startTime");
         slot.endTime = getLong(cursor, "endTime");
         slot.createdAt = getLong(cursor, "createdAt");

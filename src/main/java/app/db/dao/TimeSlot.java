@@ -35,8 +35,6 @@ public class TimeSlot {
 
     public String note;
 
-    public String content;
-
     public int sortColor;
 
     public int getStartHour() {
@@ -60,7 +58,7 @@ public class TimeSlot {
     }
 
     /**
-     * startMinuteOfDay is used as an index into SortIcons.colors, so it must be within that
+     * startMinuteOfDay is used as an index into SortIcons.FOCUS_COLORS, so it must be within that
      * array's bounds.
      */
     public int getColor() {

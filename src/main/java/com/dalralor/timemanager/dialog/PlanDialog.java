@@ -77,7 +77,7 @@ public class PlanDialog extends AppCompatDialog {
             final TimeSlot data = progressData.sections.get(i).decoration;
             PlanItem planItem = new PlanItem();
             planItem.title = data.title;
-            planItem.info = data.content;
+            planItem.info = data.note;
             planItem.tag = "计划";
             planItem.time = DateUtils.formatHourMinute(data.getEndHour(), data.getEndMinute())
                     + " - " + DateUtils.formatHourMinute(data.getStartHour(), data.getStartMinute());
