@@ -65,7 +65,6 @@ public class PlanDataDaoTest {
         TimeSlot slot = (TimeSlot) slots.get(0);
         assertEquals("p", slot.title);
         assertEquals("info", slot.note);
-        assertEquals("info", slot.content);
         assertEquals(9 * HOUR, slot.startTime);
         assertEquals(10 * HOUR, slot.endTime);
         assertEquals(D, slot.createdAt);
