@@ -12,16 +12,14 @@ import com.github.mikephil.charting.components.YAxis;
 
 /**
  * What the bar and the line chart share: the x axis drawn below the data, the two y axes and the
- * zoom and border settings (stored only).
+ * zoom and border settings (taken, not acted on).
  */
-public abstract class BarLineChartBase<T> extends Chart<T> {
+abstract class AxisChartView<T> extends ChartView<T> {
     protected final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean drawBorders;
 
-    BarLineChartBase(Context context, AttributeSet attrs) {
+    AxisChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -38,10 +36,8 @@ public abstract class BarLineChartBase<T> extends Chart<T> {
     }
 
     public void setDoubleTapToZoomEnabled(boolean doubleTapToZoomEnabled) {
-        this.doubleTapToZoomEnabled = doubleTapToZoomEnabled;
     }
 
     public void setDrawBorders(boolean drawBorders) {
-        this.drawBorders = drawBorders;
     }
 }

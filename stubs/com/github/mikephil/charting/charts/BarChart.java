@@ -18,11 +18,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * Draws each entry as a bar from zero up to y, with its value above it and the x axis below.
  * No touch handling or animation.
  */
-public class BarChart extends BarLineChartBase<BarData> {
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
+public class BarChart extends AxisChartView<BarData> {
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

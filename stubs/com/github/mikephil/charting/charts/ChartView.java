@@ -15,13 +15,13 @@ import com.github.mikephil.charting.components.Legend;
 /**
  * What every chart keeps: its data (drawn by the subclass), the description and legend settings.
  */
-public abstract class Chart<T> extends View {
+abstract class ChartView<T> extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Description description = new Description();
     private final Legend legend = new Legend();
     protected T data;
 
-    Chart(Context context, AttributeSet attrs) {
+    ChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 

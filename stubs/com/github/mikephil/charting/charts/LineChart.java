@@ -20,11 +20,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * Draws each data set as a polyline through its entries in order, with a dot and the value at each
  * point and the x axis below. No touch handling or animation.
  */
-public class LineChart extends BarLineChartBase<LineData> {
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
+public class LineChart extends AxisChartView<LineData> {
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,22 +21,16 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * label and value text; slices are parted by lines of the hole colour sliceSpace dp wide. No
  * rotation, touch handling or animation.
  */
-public class PieChart extends Chart<PieData> {
-    private boolean rotationEnabled = true;
+public class PieChart extends ChartView<PieData> {
     private int holeColor = Color.WHITE;
     private int entryLabelColor = Color.WHITE;
     private float entryLabelTextSize = 12;
-
-    public PieChart(Context context) {
-        this(context, null);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setRotationEnabled(boolean rotationEnabled) {
-        this.rotationEnabled = rotationEnabled;
     }
 
     public void setHoleColor(int holeColor) {

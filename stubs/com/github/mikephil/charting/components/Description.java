@@ -5,12 +5,9 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The chart description; only its on/off switch is used.
+ * The chart description; its on/off switch is taken, not acted on (none is drawn).
  */
 public class Description {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -5,12 +5,9 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The chart legend; only its on/off switch is used.
+ * The chart legend; its on/off switch is taken, not acted on (none is drawn).
  */
 public class Legend {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

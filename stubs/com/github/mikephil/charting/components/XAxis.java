@@ -19,20 +19,16 @@ public class XAxis {
         TOP, BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
     private int axisLineColor = Color.GRAY;
     private float axisMinimum;
     private float axisMaximum;
-    private boolean drawGridLines = true;
     private float granularity = 1;
     private int labelCount = 6;
-    private boolean forceLabelCount;
     private int textColor = Color.BLACK;
     private float textSize = 10;
     private ValueFormatter valueFormatter;
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setAxisLineColor(int axisLineColor) {
@@ -56,7 +52,6 @@ public class XAxis {
     }
 
     public void setDrawGridLines(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
     }
 
     public void setGranularity(float granularity) {
@@ -65,7 +60,6 @@ public class XAxis {
 
     public void setLabelCount(int labelCount, boolean force) {
         this.labelCount = labelCount;
-        this.forceLabelCount = force;
     }
 
     public void setTextColor(int textColor) {

@@ -5,12 +5,9 @@
 package com.github.mikephil.charting.components;
 
 /**
- * A left or right value axis; only its on/off switch is used.
+ * A left or right value axis; its on/off switch is taken, not acted on (none is drawn).
  */
 public class YAxis {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

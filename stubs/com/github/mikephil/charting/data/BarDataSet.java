@@ -10,14 +10,11 @@ import java.util.List;
 /**
  * The bars of a bar chart with their colour and value-text style.
  */
-public class BarDataSet extends DataSet<BarEntry> {
-    private int highLightAlpha = 120;
-
+public class BarDataSet extends EntrySet<BarEntry> {
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }
 
     public void setHighLightAlpha(int highLightAlpha) {
-        this.highLightAlpha = highLightAlpha;
     }
 }

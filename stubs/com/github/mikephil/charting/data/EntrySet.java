@@ -11,21 +11,18 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.List;
 
 /**
- * What every data set keeps: its entries, its colour and highlight colour, and how its values
+ * What every data set keeps: its entries, its colour, and how its values
  * are written (colour, size, formatter).
  */
-public abstract class DataSet<E> {
+abstract class EntrySet<E> {
     private final List<E> entries;
-    private final String label;
     private int color = Color.GRAY;
-    private int highLightColor = Color.BLACK;
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10;
     private ValueFormatter valueFormatter;
 
-    DataSet(List<E> entries, String label) {
+    EntrySet(List<E> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void addEntry(E entry) {
@@ -45,7 +42,6 @@ public abstract class DataSet<E> {
     }
 
     public void setHighLightColor(int highLightColor) {
-        this.highLightColor = highLightColor;
     }
 
     public void setValueTextColor(int valueTextColor) {

@@ -11,8 +11,7 @@ import java.util.List;
 /**
  * The points of a line chart with the line, point-circle and value-text style.
  */
-public class LineDataSet extends DataSet<Entry> {
-    private float highlightLineWidth = 1;
+public class LineDataSet extends EntrySet<Entry> {
     private float lineWidth = 1;
     private int circleColor = Color.GRAY;
     private float circleRadius = 4;
@@ -23,7 +22,6 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setHighlightLineWidth(float highlightLineWidth) {
-        this.highlightLineWidth = highlightLineWidth;
     }
 
     public void setLineWidth(float lineWidth) {

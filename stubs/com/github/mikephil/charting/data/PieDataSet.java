@@ -11,10 +11,9 @@ import java.util.List;
 /**
  * The slices of a pie chart; slice i takes colour i (repeating when there are fewer colours).
  */
-public class PieDataSet extends DataSet<PieEntry> {
+public class PieDataSet extends EntrySet<PieEntry> {
     private final List<Integer> colors = new ArrayList<>();
     private float sliceSpace;
-    private float selectionShift = 10;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
@@ -41,6 +40,5 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     public void setSelectionShift(float selectionShift) {
-        this.selectionShift = selectionShift;
     }
 }
