@@ -50,10 +50,6 @@ public class DateView extends FrameLayout {
     private final int todayMonth;
     private final int todayDay;
 
-    public DateView(Context context) {
-        this(context, null);
-    }
-
     public DateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = DateViewBinding.inflate(LayoutInflater.from(context), this, true);
