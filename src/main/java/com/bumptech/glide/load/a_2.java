@@ -1,6 +1,6 @@
 /*
  * Runs a list of image header parsers, in order, against one image source and returns the first
- * real answer. Two answers are looked up: an int from the parsers' b/c methods, where -1 means no
+ * real answer. Two answers are looked up: an int from the parsers' getOrientation methods, where -1 means no
  * answer, and an ImageType, where UNKNOWN means no answer. Each public method wraps its source (a
  * file descriptor rewinder, a stream or a ByteBuffer) in a callback. The callback runs one parser
  * and then puts the source back in place. It passes the callback to d or h, which loop over the
@@ -38,12 +38,12 @@ public abstract class a_2 {
                     is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getOrientation(is, byteArrayPool);
                 } finally {
-                    // is stays null if opening the stream threw, so i() is only called on a stream
+                    // is stays null if opening the stream threw, so release() is only called on a stream
                     // that was actually built.
                     if (is != null) {
                         is.release();
                     }
-                    // rewinder.a() runs after every parser, even one that threw, so it is called
+                    // rewinder.rewindAndGet() runs after every parser, even one that threw, so it is called
                     // once to get the descriptor and once after each attempt.
                     rewinder.rewindAndGet();
                 }
@@ -118,7 +118,7 @@ public abstract class a_2 {
     }
 
     /**
-     * ImageType counterpart of a, using parser.d on a freshly opened stream for each parser.
+     * ImageType counterpart of a, using parser.getType on a freshly opened stream for each parser.
      */
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(parsers, new h_2() {
@@ -161,7 +161,7 @@ public abstract class a_2 {
     }
 
     /**
-     * No ArrayPool is needed here because parser.a takes only the buffer.
+     * No ArrayPool is needed here because parser.getType takes only the buffer.
      */
     public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
         if (buffer == null) {

@@ -3,7 +3,7 @@
  * and picks light or dark status bar icons from night mode. It also offers helpers for status bar
  * margins, toasts, a progress dialog and broadcasts that stay inside the app. onCreate builds the
  * disposables container and the progress dialog, so subclasses must call super.onCreate before
- * using either; onDestroy calls f() on the container.
+ * using either; onDestroy calls dispose() on the container.
  */
 package com.dalralor.timemanager.activity;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 public abstract class BaseActivity extends AppCompatActivity {
     /**
-     * Created in onCreate and given f() in onDestroy; subclasses add their subscriptions here.
+     * Created in onCreate and given dispose() in onDestroy; subclasses add their subscriptions here.
      */
     protected CompositeDisposable disposables;
     /**

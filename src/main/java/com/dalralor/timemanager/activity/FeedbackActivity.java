@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 // Putting the subscription in disposables ties it to the activity's lifetime
-                // through the f() call in BaseActivity.onDestroy.
+                // through the dispose() call in BaseActivity.onDestroy.
                 disposables.add(d);
                 showProgress();
             }

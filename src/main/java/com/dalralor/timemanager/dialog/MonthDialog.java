@@ -81,7 +81,7 @@ public class MonthDialog extends AppCompatDialog {
         binding.ivClose.setOnClickListener(this::onCancelClick);
         binding.tvDone.setOnClickListener(this::onConfirmClick);
 
-        // These bounds match the 2000..2050 clamp in showMonth and show.
+        // These bounds match the 2000..2050 clamp in show(int, int) and show().
         binding.npYear.setMinValue(2000);
         binding.npYear.setMaxValue(2050);
 
@@ -90,7 +90,7 @@ public class MonthDialog extends AppCompatDialog {
     }
 
     /**
-     * Preselects the current year and month, clamped the same way as in showMonth.
+     * Preselects the current year and month, clamped the same way as in show(int, int).
      */
     @Override
     public void show() {

@@ -84,7 +84,7 @@ public class SortDialog extends AppCompatDialog {
                     binding.vColor.setBackgroundTintList(ColorStateList.valueOf(SortIcons.GRAY_COLOR));
                 } else {
                     binding.tvTitle.setText(item.title);
-                    // item.imageIndex must be a valid index into SortIcons.imagePaths or this
+                    // item.imageIndex must be a valid index into SortIcons.SORT_IMAGES or this
                     // throws.
                     Glide.with(SortDialog.this.getContext()).load("file:///android_asset/" + SortIcons.SORT_IMAGES[item.imageIndex])
                             .into(binding.ivImage);

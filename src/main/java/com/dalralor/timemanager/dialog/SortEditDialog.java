@@ -76,7 +76,7 @@ public class SortEditDialog extends AppCompatDialog {
 
     private void onImageClick(View view) {
         // The child dialog calls updateImage with the picked position, which is also the index
-        // into SortIcons.imagePaths.
+        // into SortIcons.SORT_IMAGES.
         new SortImageDialog(getContext(), this::updateImage).show();
     }
 
@@ -114,7 +114,7 @@ public class SortEditDialog extends AppCompatDialog {
 
     /**
      * This calls super.show() rather than show(), so the defaults are not applied over the values
-     * passed in; imageIndex must be within imagePaths.
+     * passed in; imageIndex must be within SORT_IMAGES.
      */
     public void showWithData(String title,int imageIndex,int color) {
         super.show();

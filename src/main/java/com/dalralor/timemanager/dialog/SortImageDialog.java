@@ -27,7 +27,7 @@ import util.DateUtils;
 
 /**
  * Grid of every category icon, five per row; the picked position is reported as an index into
- * SortIcons.imagePaths.
+ * SortIcons.SORT_IMAGES.
  */
 public class SortImageDialog extends AppCompatDialog {
 
@@ -66,7 +66,7 @@ public class SortImageDialog extends AppCompatDialog {
 
         binding.ivClose.setOnClickListener(this::onCancelClick);
         // The items are the icon paths in array order, so each adapter position equals its
-        // imagePaths index.
+        // SORT_IMAGES index.
         adapter = new LAdapter(getContext(), SortImageDialogItemBinding.class, Arrays.asList(SortIcons.SORT_IMAGES)) {
             @Override
             public void bindItem(Context context, ViewBinding binding, Object item, int position) {
@@ -99,7 +99,7 @@ public class SortImageDialog extends AppCompatDialog {
     }
 
     private void onImageItemClick(LAdapter adapter, View view, int position) {
-        // The position itself is returned, relying on the items matching imagePaths order one to
+        // The position itself is returned, relying on the items matching SORT_IMAGES order one to
         // one.
         listener.onImagePicked(position);
         dismiss();

@@ -150,7 +150,7 @@ public class StateImageEditDialog extends AppCompatDialog {
 
             @Override
             public void bindItem(Context context, StateImageEditDialogItemBinding binding, Integer item, int position) {
-                // The item value indexes SortIcons.stateIcons directly, so each value must be
+                // The item value indexes SortIcons.STATE_IMAGES directly, so each value must be
                 // within that array's bounds.
                 binding.ivImage.setImageResource(SortIcons.STATE_IMAGES[item]);
                 // Numbering restarts after the first 12 slots: position 12 shows 0, position 17

@@ -44,7 +44,7 @@ public class TargetImageDialog extends AppCompatDialog {
 
     /**
      * The grid position is passed on as the image index, so it matches an index in
-     * SortIcons.targetIcons.
+     * SortIcons.TARGET_IMAGES.
      */
     private void onItemClicked(LAdapter adapter, View view, int position) {
         listener.onSelected(position);

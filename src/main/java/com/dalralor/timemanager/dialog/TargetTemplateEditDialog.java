@@ -45,7 +45,7 @@ public class TargetTemplateEditDialog extends AppCompatDialog {
     }
 
     /**
-     * The index must be valid in SortIcons.targetIcons, which holds because TargetImageDialog
+     * The index must be valid in SortIcons.TARGET_IMAGES, which holds because TargetImageDialog
      * passes a grid position.
      */
     private void updateImage(int imageIndex) {

@@ -200,7 +200,7 @@ public class FocusKeyguardActivity extends BaseActivity {
     private void updateViews() {
         if (focusService != null) {
             // In state 2 the rest section shows the rest remaining, and the main text shows
-            // elapsed time, or "00:00" when FocusPrefs.isHidden() is set. In every other state the
+            // elapsed time, or "00:00" when FocusPrefs.isFocusInverse() is set. In every other state the
             // main text shows the remaining time.
             if (focusService.getState() == 2) {
                 binding.layoutRest.setVisibility(View.VISIBLE);

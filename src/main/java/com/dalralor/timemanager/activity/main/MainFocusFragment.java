@@ -385,7 +385,7 @@ public class MainFocusFragment extends BaseFragment {
 
     private void refreshSort() {
         // Loads the current category off the main thread and shows it on the main thread; the
-        // subscription goes to DisposableUtils.
+        // subscription goes to disposables.
         disposables.add(
                 Observable.just(1)
                         .map(MainFocusFragment::loadCurrentSort)

@@ -726,7 +726,7 @@ public class MainPlanFragment extends BaseFragment {
 
     /**
      * Runs the day query off the main thread and hands the list to showPlans on the main thread.
-     * The chain is held by ChainSubscriber, and Observable.just(1) only serves as a trigger for
+     * The chain is held by disposables, and Observable.just(1) only serves as a trigger for
      * the map.
      */
     private void reloadPlans()

@@ -332,7 +332,7 @@ public class MainTargetFragment extends BaseFragment {
             gradientDrawable.setColor(stateColor);
             gradientDrawable.setCornerRadius(mContext.getResources().getDimension(R.dimen.radius));
             vb.layout.setBackground(gradientDrawable);
-            // imageIndex must be a valid index into ICON_PATHS; any other value throws
+            // imageIndex must be a valid index into TARGET_IMAGES; any other value throws
             // ArrayIndexOutOfBoundsException while binding.
             Glide.with(mContext).load("file:///android_asset/" + SortIcons.TARGET_IMAGES[item.imageIndex]).into(vb.ivImage);
             vb.tvTitle.setText(item.title);

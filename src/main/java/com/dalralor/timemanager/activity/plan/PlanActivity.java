@@ -241,7 +241,7 @@ public class PlanActivity extends BaseActivity {
         binding.tvPriority.setText(plan.getPriorityTitle());
         binding.tvPriority.setTextColor(plan.getPriorityColor());
         binding.layoutPriority.setOnClickListener(this::showPriorityDialog);
-        // startTime and endTime are offsets in ms from midnight, shown through formatDurationHms.
+        // startTime and endTime are offsets in ms from midnight, shown through formatTime.
         binding.tvStartTime.setText(DateUtils.formatTime(plan.startTime));
         binding.layoutStartTime.setOnClickListener(this::showStartTimeDialog);
         binding.tvEndTime.setText(DateUtils.formatTime(plan.endTime));
@@ -396,7 +396,7 @@ public class PlanActivity extends BaseActivity {
 
     private void refreshTemplates() {
         // Each of these chains starts from the constant 1 and is built from a query method and an
-        // update method. The result of building it is handed to DisposableUtils.
+        // update method. The result of building it is handed to disposables.
         disposables.add(Observable.just(1)
                 .map(this::queryTemplates)
                 .subscribeOn(Schedulers.io())

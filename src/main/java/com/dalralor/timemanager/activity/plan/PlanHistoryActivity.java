@@ -173,7 +173,7 @@ public class PlanHistoryActivity extends BaseActivity {
                 b.tvPriorityTitle.setText(o.getName());
                 b.tvPriorityTitle.setTextColor(o.getColor());
                 // A status of -1 shows the default icon and "无分类". Any other value indexes
-                // SortIcons.ICON_PATHS with endMinuteOfDay, which must stay within that array.
+                // SortIcons.SORT_IMAGES with endMinuteOfDay, which must stay within that array.
                 if (o.status == -1) {
                     Glide.with(c)
                             .load("file:///android_asset/" + "sort/image/sort_default.png")
@@ -206,7 +206,7 @@ public class PlanHistoryActivity extends BaseActivity {
                 }
                 if (editMode) {
                     b.ivChk.setVisibility(View.VISIBLE);
-                    // selectedPositions holds adapter positions as Integer, so it is looked up
+                    // selectedPositions holds data indexes as Integer, so it is looked up
                     // with the position given to bindItem.
                     if (selectedPositions.contains(p)) { // 选中
                         b.ivChk.setSelected(true);

@@ -182,7 +182,7 @@ public class TargetActivity extends BaseActivity {
         }
 
         if (targetId == -1) {
-            // b is shown only when editing; its click opens the delete confirmation.
+            // ivDelete is shown only when editing; its click opens the delete confirmation.
             binding.ivDelete.setVisibility(View.GONE);
         } else {
             binding.ivDelete.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class TargetActivity extends BaseActivity {
     private void refreshSort() {
         // Observable.just(1) only starts the chain, and getSortData ignores the value. The lookup
         // runs on IO and the labels update on the main thread, and the subscription is handed to
-        // DisposableUtils.
+        // disposables.
         disposables.add(
                 Observable.just(1)
                         .map(this::getSortData)
@@ -456,7 +456,7 @@ public class TargetActivity extends BaseActivity {
      */
     private void onRepeatDailyChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // Only the daily choice shows i and e, the views that open pickStartDate and
+            // Only the daily choice shows layoutStartDate and layoutEndDate, the views that open pickStartDate and
             // pickEndDate.
             binding.layoutStartDate.setVisibility(View.VISIBLE);
             binding.layoutEndDate.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public class TargetActivity extends BaseActivity {
         if (isChecked) {
             binding.layoutStartDate.setVisibility(View.GONE);
             binding.layoutEndDate.setVisibility(View.GONE);
-            // The custom choice shows the date list p and u, which adds a day to it.
+            // The custom choice shows the date list rvDate and tvAddDate, which adds a day to it.
             binding.rvDate.setVisibility(View.VISIBLE);
             binding.tvAddDate.setVisibility(View.VISIBLE);
         }
@@ -543,7 +543,7 @@ public class TargetActivity extends BaseActivity {
             sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_TARGET_CHANGED");
             finish();
         } else {
-            // The toggles are tested in order: m, then n, then l, with the custom list as the
+            // The toggles are tested in order: rbToday, then rbTomorrow, then rbRange, with the custom list as the
             // fallback.
             if (binding.rbToday.isChecked()) {
                 // 今天
@@ -728,7 +728,7 @@ public class TargetActivity extends BaseActivity {
         }
 
         adapter.submitItems(templates);
-        // v is visible only while the template list is empty.
+        // tvEmpty is visible only while the template list is empty.
         if (templates.isEmpty()) {
             binding.tvEmpty.setVisibility(View.VISIBLE);
         } else {

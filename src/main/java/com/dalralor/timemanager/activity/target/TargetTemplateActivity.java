@@ -83,7 +83,7 @@ public class TargetTemplateActivity extends BaseActivity {
 
             public void bindTemplate(Context context, final TargetTemplateItemBinding binding, final TargetTemplateData data, int position) {
                 // The icon index selects a file name under the app assets; an index outside
-                // SortIcons.icons throws here during binding.
+                // SortIcons.TARGET_IMAGES throws here during binding.
                 Glide.with(context).load("file:///android_asset/" + SortIcons.TARGET_IMAGES[data.imageIndex]).into(binding.ivImage);
                 binding.tvTitle.setText(data.title);
                 binding.tvMinute.setText(data.minute + "分钟");
