@@ -30,6 +30,10 @@ abstract class ChartView<T> extends View {
         invalidate();
     }
 
+    public T getData() {
+        return data;
+    }
+
     public void clear() {
         data = null;
         invalidate();

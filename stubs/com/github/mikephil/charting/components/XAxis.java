@@ -78,6 +78,10 @@ public class XAxis {
         this.valueFormatter = valueFormatter;
     }
 
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
     /**
      * Draws the axis line at y from left to right and, under it, at most labelCount labels, one
      * every granularity (or a multiple of it) between min and max.

@@ -17,10 +17,8 @@ import com.dalralor.timemanager.activity.ShareRoots;
 import com.dalralor.timemanager.db.PlanData;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Calendar;
@@ -76,13 +73,8 @@ public class PlanStatisticsActivityTest {
         db.planDao().save(plan);
     }
 
-    /** What the stand-in chart was given (it has no getter). */
-    private static <T> T dataOf(View chart) {
-        return ReflectionHelpers.getField(chart, "data");
-    }
-
     private static Map<String, Integer> slices(View pie, boolean colours) throws Exception {
-        PieDataSet set = ((PieData) dataOf(pie)).getDataSet();
+        PieDataSet set = ((PieChart) pie).getData().getDataSet();
         Map<String, Integer> slices = new HashMap<>();
         for (int i = 0; i < set.getEntries().size(); i++) {
             PieEntry entry = set.getEntries().get(i);
@@ -116,12 +108,12 @@ public class PlanStatisticsActivityTest {
         assertEquals(Map.of("运动", 0xff112233, "无分类", SortIcons.GRAY_COLOR), slices(screen.findViewById(R.id.chart_2), true));
         assertEquals(Map.of("运动", 2, "无分类", 1), slices(screen.findViewById(R.id.chart_2), false));
         assertEquals(Map.of(SortIcons.emotionNames[2], 2, SortIcons.emotionNames[0], 1), slices(screen.findViewById(R.id.chart_3), false));
-        List<? extends Entry> bars = ((BarData) dataOf(screen.findViewById(R.id.chart_1))).getDataSets().get(0).getEntries();
+        List<? extends Entry> bars = ((BarChart) screen.findViewById(R.id.chart_1)).getData().getDataSets().get(0).getEntries();
         assertEquals(2, bars.size());
         assertEquals(9f, bars.get(0).getX(), 0);
         assertEquals(2f, bars.get(0).getY(), 0);
         assertEquals(14f, bars.get(1).getX(), 0);
-        List<? extends Entry> moods = ((LineData) dataOf(screen.findViewById(R.id.chart_4))).getDataSets().get(0).getEntries();
+        List<? extends Entry> moods = ((LineChart) screen.findViewById(R.id.chart_4)).getData().getDataSets().get(0).getEntries();
         assertEquals(1f, moods.get(0).getY(), 0);
         assertEquals(-1f, moods.get(1).getY(), 0);
 

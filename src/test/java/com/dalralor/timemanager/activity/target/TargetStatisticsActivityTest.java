@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,7 +62,7 @@ public class TargetStatisticsActivityTest {
 
         assertEquals("3", text(activity, R.id.tv_target_count));
         assertEquals("60", text(activity, R.id.tv_target_minute));
-        PieData pie = ReflectionHelpers.getField(activity.findViewById(R.id.chart_2), "data");
+        PieData pie = ((PieChart) activity.findViewById(R.id.chart_2)).getData();
         List<String> slices = new ArrayList<>();
         for (PieEntry entry : pie.getDataSet().getEntries()) {
             slices.add(entry.getLabel() + "=" + (int) entry.getValue());
@@ -73,13 +72,13 @@ public class TargetStatisticsActivityTest {
         assertEquals(2, pie.getDataSet().getColors().size());
         assertEquals(true, pie.getDataSet().getColors().contains(SortIcons.GRAY_COLOR));
 
-        BarData bars = ReflectionHelpers.getField((BarChart) activity.findViewById(R.id.chart_1), "data");
+        BarData bars = ((BarChart) activity.findViewById(R.id.chart_1)).getData();
         List<String> counts = new ArrayList<>();
         for (BarEntry entry : bars.getDataSets().get(0).getEntries()) {
             counts.add((int) entry.getX() + ":" + (int) entry.getY());
         }
         assertEquals("[8:2, 9:1]", counts.toString());
-        LineData lines = ReflectionHelpers.getField((LineChart) activity.findViewById(R.id.chart_3), "data");
+        LineData lines = ((LineChart) activity.findViewById(R.id.chart_3)).getData();
         List<String> minutes = new ArrayList<>();
         for (Entry entry : lines.getDataSets().get(0).getEntries()) {
             minutes.add((int) entry.getX() + ":" + (int) entry.getY());
@@ -105,6 +104,6 @@ public class TargetStatisticsActivityTest {
         assertEquals(year + "年3月", text(activity, R.id.tv_date));
         assertEquals(32f, bars.getXAxis().getAxisMaximum(), 0f);
         assertEquals(32f, ((LineChart) activity.findViewById(R.id.chart_3)).getXAxis().getAxisMaximum(), 0f);
-        assertEquals("31", ReflectionHelpers.<com.github.mikephil.charting.formatter.ValueFormatter>getField(bars.getXAxis(), "valueFormatter").getFormattedValue(30));
+        assertEquals("31", bars.getXAxis().getValueFormatter().getFormattedValue(30));
     }
 }
