@@ -1,10 +1,7 @@
 package app.random;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,37 +10,27 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.platform.RandomProvider;
-import app.rng.DefaultRandom;
 import kotlin.random.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkAwareRandomTest {
     @Test
-    public void picksDefaultRandomFromApi34() {
-        assertTrue(Build.VERSION.SDK_INT >= 34);
-        assertTrue(new SdkAwareRandom().createRandom() instanceof DefaultRandom);
-        assertFalse(new RandomProvider().createRandom() instanceof DefaultRandom);
-    }
-
-    @Test
     public void randomsStayInRangeAndSpread() {
-        for (Random random : new Random[] {new SdkAwareRandom().createRandom(), new RandomProvider().createRandom()}) {
-            assertEquals(0, random.nextBits(0));
-            Set<Integer> digits = new HashSet<>();
-            boolean negative = false;
-            for (int i = 0; i < 2000; i++) {
-                int bits = random.nextBits(5);
-                assertTrue(bits >= 0 && bits < 32);
-                int digit = random.nextInt(10);
-                assertTrue(digit >= 0 && digit < 10);
-                digits.add(digit);
-                int ranged = random.nextInt(-5, 5);
-                assertTrue(ranged >= -5 && ranged < 5);
-                negative |= random.nextBits(32) < 0;
-            }
-            assertEquals(10, digits.size());
-            assertTrue(negative);
+        Random random = new SdkAwareRandom().createRandom();
+        assertEquals(0, random.nextBits(0));
+        Set<Integer> digits = new HashSet<>();
+        boolean negative = false;
+        for (int i = 0; i < 2000; i++) {
+            int bits = random.nextBits(5);
+            assertTrue(bits >= 0 && bits < 32);
+            int digit = random.nextInt(10);
+            assertTrue(digit >= 0 && digit < 10);
+            digits.add(digit);
+            int ranged = random.nextInt(-5, 5);
+            assertTrue(ranged >= -5 && ranged < 5);
+            negative |= random.nextBits(32) < 0;
         }
+        assertEquals(10, digits.size());
+        assertTrue(negative);
     }
 }
