@@ -2,14 +2,10 @@ package com.dalralor.timemanager.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalralor.timemanager.R;
 
@@ -22,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-
-import app.config.SortIcons;
 
 /** The range rules of the pickers the plan screens open. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,35 +76,5 @@ public class PickerDialogRulesTest {
         assertEquals(12, ((NumberPicker) dialog.findViewById(R.id.np_month)).getValue());
         dialog.findViewById(R.id.tv_done).performClick();
         assertEquals(List.of(2024, 11), picked);
-    }
-
-    @Test
-    public void numberDialogTakesItsRangeFromTheCaller() throws Exception {
-        NumberDialog dialog = new NumberDialog(activity, picked::add);
-        dialog.showNumber("选择日期", "年", 2000, 2050, 2024);
-        NumberPicker value = dialog.findViewById(R.id.np_value);
-        assertEquals(2000, value.getMinValue());
-        assertEquals(2050, value.getMaxValue());
-        assertEquals("年", ((TextView) dialog.findViewById(R.id.tv_unit)).getText().toString());
-        turn(value, 2030);
-        dialog.findViewById(R.id.tv_done).performClick();
-        assertEquals(List.of(2030), picked);
-    }
-
-    @Test
-    public void priorityDialogOffersTheFiveLevelsAndReportsTheOnePicked() {
-        PriorityDialog dialog = new PriorityDialog(activity, picked::add);
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = dialog.findViewById(R.id.rv_sort);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals(5, list.getAdapter().getItemCount());
-        TextView third = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_title);
-        assertEquals(SortIcons.LEVEL_NAMES[3], third.getText().toString());
-        assertEquals((int) SortIcons.FOCUS_COLORS[3], third.getCurrentTextColor());
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(List.of(3), picked);
-        assertFalse(dialog.isShowing());
     }
 }

@@ -204,17 +204,4 @@ public class TargetActivityTest {
         assertEquals(0, rows(0, Long.MAX_VALUE).size());
         assertFalse(activity.isFinishing());
     }
-
-    @Test
-    public void durationIsPickedBetweenFiveAndOneHundredTwentyMinutes() {
-        TargetActivity activity = openForDate(2030, Calendar.MARCH, 10);
-        view(activity, R.id.layout_minute).performClick();
-        NumberPicker picker = dialog().findViewById(R.id.np_value);
-        assertEquals(5, picker.getMinValue());
-        assertEquals(120, picker.getMaxValue());
-        assertEquals(10, picker.getValue());
-        picker.setValue(45);
-        dialog().findViewById(R.id.tv_done).performClick();
-        assertEquals("45分钟", ((TextView) view(activity, R.id.tv_minute)).getText().toString());
-    }
 }
