@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static com.dalralor.timemanager.activity.target.TargetTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.focus;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,15 +99,6 @@ public class FocusHistoryActivityTest {
         return ((RecyclerView) activity.findViewById(R.id.rv_focus)).getAdapter();
     }
 
-    /** The list is diffed off the main thread: idle the main looper until it shows n rows. */
-    private void awaitRows(int n) throws InterruptedException {
-        for (int i = 0; i < 500 && adapter().getItemCount() != n; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(n, adapter().getItemCount());
-    }
-
     /** Binds the row at the adapter position as the list would and returns its view. */
     private View row(int position) {
         RecyclerView rv = activity.findViewById(R.id.rv_focus);
@@ -134,7 +126,7 @@ public class FocusHistoryActivityTest {
     }
 
     @Test
-    public void listsTheMonthsRecordsUnderDayHeaders() throws Exception {
+    public void listsTheMonthsRecordsUnderDayHeaders() {
         focus(0, 3, 9 * 60, 1, null, 2, 25);
         focus(0, 3, 14 * 60, 2, "背单词", 1, 10);
         focus(0, 5, 8 * 60, -1, null, 1, 5);
@@ -142,7 +134,8 @@ public class FocusHistoryActivityTest {
         open();
 
         // Newest first: day 5 header, its record, day 3 header, its two records.
-        awaitRows(5);
+        settle();
+        assertEquals(5, adapter().getItemCount());
         assertEquals(1, adapter().getItemViewType(0));
         assertEquals("无分类", text(row(1), R.id.tv_sort));
         assertEquals(1, adapter().getItemViewType(2));
@@ -156,55 +149,61 @@ public class FocusHistoryActivityTest {
         assertEquals(View.GONE, row(4).findViewById(R.id.tv_title).getVisibility());
 
         click(R.id.iv_previous);
-        awaitRows(2);
+        settle();
+        assertEquals(2, adapter().getItemCount());
         click(R.id.iv_next);
         click(R.id.iv_next);
-        awaitRows(0);
+        settle();
+        assertEquals(0, adapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_edit).getVisibility());
     }
 
     @Test
-    public void sortTabsFilterTheRecords() throws Exception {
+    public void sortTabsFilterTheRecords() {
         focus(0, 3, 9 * 60, 1, null, 2, 25);
         focus(0, 3, 14 * 60, 2, "背单词", 1, 10);
         focus(0, 4, 14 * 60, 2, "听力", 1, 10);
         open();
-        awaitRows(5);
+        settle();
+        assertEquals(5, adapter().getItemCount());
 
         TabLayout tabs = activity.findViewById(R.id.tl_sort);
         assertEquals(3, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         tabs.getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        awaitRows(4);
+        settle();
+        assertEquals(4, adapter().getItemCount());
         assertEquals("听力", text(row(1), R.id.tv_title));
         assertEquals("背单词", text(row(3), R.id.tv_title));
         tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        awaitRows(2);
+        settle();
+        assertEquals(2, adapter().getItemCount());
         assertEquals("工作", text(row(1), R.id.tv_sort));
     }
 
     @Test
-    public void loadMoreAppendsPagesOfTwenty() throws Exception {
+    public void loadMoreAppendsPagesOfTwenty() {
         for (int i = 0; i < 45; i++) focus(0, 2, i, 1, "第" + i + "次", 2, 25);
         open();
         SmartRefreshLayout refresh = activity.findViewById(R.id.layout_refresh);
 
-        awaitRows(1 + 20);
+        settle();
+        assertEquals(1 + 20, adapter().getItemCount());
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        awaitRows(1 + 40);
+        settle();
+        assertEquals(1 + 40, adapter().getItemCount());
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        awaitRows(1 + 45);
+        settle();
+        assertEquals(1 + 45, adapter().getItemCount());
         // No fourth page: load-more is off.
         assertFalse(refresh.autoLoadMore());
     }
 
     @Test
-    public void selectAllAndDeleteRemovesTheRecordsAndTellsTheHomeTab() throws Exception {
+    public void selectAllAndDeleteRemovesTheRecordsAndTellsTheHomeTab() {
         focus(0, 3, 9 * 60, 1, null, 2, 25);
         focus(0, 3, 14 * 60, 2, "背单词", 1, 10);
         focus(0, 5, 8 * 60, -1, null, 1, 5);
@@ -221,7 +220,8 @@ public class FocusHistoryActivityTest {
                 new IntentFilter("com.dalralor.timemanager.data.Constant.ACTION_FOCUS_HISTORY_CHANGED"),
                 Context.RECEIVER_NOT_EXPORTED);
         open();
-        awaitRows(5);
+        settle();
+        assertEquals(5, adapter().getItemCount());
 
         click(R.id.iv_edit);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_bottom).getVisibility());
@@ -232,18 +232,20 @@ public class FocusHistoryActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        awaitRows(0);
+        settle();
+        assertEquals(0, adapter().getItemCount());
         assertEquals(1, db.focusDao().count());
         assertEquals(1, heard.size());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom).getVisibility());
     }
 
     @Test
-    public void selectionFollowsClicksAndSelectAllToggles() throws Exception {
+    public void selectionFollowsClicksAndSelectAllToggles() {
         focus(0, 3, 9 * 60, 1, null, 2, 25);
         focus(0, 5, 8 * 60, -1, null, 1, 5);
         open();
-        awaitRows(4);
+        settle();
+        assertEquals(4, adapter().getItemCount());
 
         click(R.id.iv_edit);
         click(R.id.tv_delete);

@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.main;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,14 +174,16 @@ public class MainHomeFragmentTest extends MainScreenTestBase {
         assertTrue(dialog.findViewById(R.id.tv_sleep).isSelected());
         assertFalse(dialog.findViewById(R.id.tv_work).isSelected());
         row(grid, 13).performClick();
-        waitFor(() -> Integer.valueOf(2).equals(((LAdapter) grid.getAdapter()).getItem(13)));
+        settle();
+        assertEquals(Integer.valueOf(2), ((LAdapter) grid.getAdapter()).getItem(13));
         dialog.findViewById(R.id.tv_done).performClick();
 
         int[] expected = SortIcons.STATE_INDEXES.clone();
         expected[13] = 2;
         assertArrayEquals(expected, FocusPrefs.getStateImageIndexes());
         RecyclerView rows = view.findViewById(R.id.rv_home);
-        waitFor(() -> imageRes(row(rows, 13), R.id.iv_image) == SortIcons.STATE_IMAGES[2]);
+        settle();
+        assertEquals(SortIcons.STATE_IMAGES[2], imageRes(row(rows, 13), R.id.iv_image));
         assertFalse(dialog.isShowing());
     }
 }

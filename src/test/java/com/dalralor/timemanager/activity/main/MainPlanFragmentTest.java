@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.main;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -103,7 +104,8 @@ public class MainPlanFragmentTest extends MainScreenTestBase {
         // A plan added in the plan form is announced and listed.
         savePlan(day(0), "新计划", null, 20 * HOUR, 1);
         planTab.getContext().sendBroadcast(new Intent("com.dalralor.timemanager.data.Constant.ACTION_PLAN_ADD").setPackage(planTab.getContext().getPackageName()));
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
         SuccessDialog success = (SuccessDialog) ShadowDialog.getLatestDialog();
         assertEquals("计划已添加", text(success.getWindow().getDecorView(), R.id.tv_content));
     }
@@ -120,12 +122,15 @@ public class MainPlanFragmentTest extends MainScreenTestBase {
         pickedDay.set(Calendar.DAY_OF_MONTH, picked);
         savePlan(pickedDay, "那天的计划", null, 10 * HOUR, 1);
         other.performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && "那天的计划".equals(text(row(list, 0), R.id.tv_title)));
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("那天的计划", text(row(list, 0), R.id.tv_title));
         assertEquals(DateUtils.formatFullDate(pickedDay.get(Calendar.YEAR), pickedDay.get(Calendar.MONTH), picked), text(planTab, R.id.tv_day));
         assertEquals(View.VISIBLE, planTab.findViewById(R.id.tv_today).getVisibility());
 
         planTab.findViewById(R.id.tv_today).performClick();
-        waitFor(() -> "今天的计划".equals(text(row(list, 0), R.id.tv_title)));
+        settle();
+        assertEquals("今天的计划", text(row(list, 0), R.id.tv_title));
         assertEquals(View.GONE, planTab.findViewById(R.id.tv_today).getVisibility());
     }
 
@@ -182,7 +187,8 @@ public class MainPlanFragmentTest extends MainScreenTestBase {
         assertNull(db().planDao().getById(a));
         assertNull(db().planDao().getById(b));
         assertNotNull(db().planDao().getById(other));
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, planTab.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, planTab.findViewById(R.id.iv_menu).getVisibility());
         // Home hears of it and counts no plan for today.

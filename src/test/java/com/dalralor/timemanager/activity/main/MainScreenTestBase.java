@@ -1,6 +1,5 @@
 package com.dalralor.timemanager.activity.main;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import app.db.dao.AppContainer;
 import app.db.dao.AppDatabase;
@@ -54,22 +52,6 @@ public abstract class MainScreenTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lists diff on a background thread; this waits for the result to reach the main thread. */
-    protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("condition not met");
     }
 
     /** Lays the list out so that its rows exist as views. */

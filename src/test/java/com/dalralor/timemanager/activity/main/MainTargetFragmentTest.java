@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.main;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,20 +106,23 @@ public class MainTargetFragmentTest extends MainScreenTestBase {
     public void stepsMoveOneDayAndTodayComesBack() {
         openTargetTab();
         tab.findViewById(R.id.iv_previous).performClick();
-        waitFor(() -> "健身|-|-".equals(lists()));
+        settle();
+        assertEquals("健身|-|-", lists());
         assertEquals(label(-1), text(tab, R.id.tv_date));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_today).getVisibility());
 
         tab.findViewById(R.id.iv_next).performClick();
         tab.findViewById(R.id.iv_next).performClick();
-        waitFor(() -> "背单词|-|-".equals(lists()));
+        settle();
+        assertEquals("背单词|-|-", lists());
         assertEquals(label(1), text(tab, R.id.tv_date));
         tab.findViewById(R.id.tv_start).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(day(1).get(Calendar.DAY_OF_MONTH), add.getIntExtra("dayOfMonth", 0));
 
         tab.findViewById(R.id.tv_today).performClick();
-        waitFor(() -> "读书|散步|看电影,写日记".equals(lists()));
+        settle();
+        assertEquals("读书|散步|看电影,写日记", lists());
         assertEquals(View.GONE, tab.findViewById(R.id.tv_today).getVisibility());
     }
 

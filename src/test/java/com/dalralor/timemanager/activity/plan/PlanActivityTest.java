@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.plan;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalralor.timemanager.ListDiffs;
 import com.dalralor.timemanager.R;
 import com.dalralor.timemanager.db.PlanData;
 import com.dalralor.timemanager.db.SortData;
@@ -75,11 +75,6 @@ public class PlanActivityTest {
         return c.getTimeInMillis();
     }
 
-    /** Runs the main looper until the lists' background diffs have posted their results. */
-    static void idle() {
-        ListDiffs.settle();
-    }
-
     private PlanActivity openNew(long day) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(day);
@@ -92,7 +87,7 @@ public class PlanActivityTest {
     private void save(PlanActivity form, String title) {
         ((TextView) form.findViewById(R.id.et_title)).setText(title);
         form.findViewById(R.id.tv_start).performClick();
-        idle();
+        settle();
     }
 
     private List<TimeSlot> plansOn(long day) {
@@ -173,7 +168,7 @@ public class PlanActivityTest {
         pickDay(midnight(10));
         form.findViewById(R.id.tv_add_date).performClick();
         pickDay(midnight(12));
-        idle();
+        settle();
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_date)).getAdapter().getItemCount());
         save(form, "自选");
         assertEquals(1, plansOn(midnight(10)).size());
@@ -203,7 +198,7 @@ public class PlanActivityTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout_final_date).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.rg_1).getVisibility());
         form.findViewById(R.id.layout_priority).performClick();
-        idle();
+        settle();
         RecyclerView levels = ShadowDialog.getLatestDialog().findViewById(R.id.rv_sort);
         levels.measure(0, 0);
         levels.layout(0, 0, 1000, 2000);
@@ -253,7 +248,7 @@ public class PlanActivityTest {
         TabLayout tabs = dialog.findViewById(R.id.tl_type);
         assertEquals("自定义", tabs.getTabAt(0).getText().toString());
         tabs.getTabAt(1).select();
-        idle();
+        settle();
         RecyclerView list = dialog.findViewById(R.id.rv_template);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

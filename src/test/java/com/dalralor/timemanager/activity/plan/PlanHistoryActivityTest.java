@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.plan;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static com.dalralor.timemanager.activity.plan.PlanActivityTest.DAY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class PlanHistoryActivityTest {
 
     private PlanHistoryActivity open() {
         PlanHistoryActivity history = Robolectric.buildActivity(PlanHistoryActivity.class).setup().get();
-        PlanActivityTest.idle();
+        settle();
         return history;
     }
 
@@ -96,7 +97,7 @@ public class PlanHistoryActivityTest {
     private static void click(PlanHistoryActivity history, int row, int viewId) {
         View item = rows(history).findViewHolderForAdapterPosition(row).itemView;
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
-        PlanActivityTest.idle();
+        settle();
     }
 
     @Test
@@ -115,19 +116,19 @@ public class PlanHistoryActivityTest {
         assertEquals(20, plansShown(history));
         ((SmartRefreshLayout) history.findViewById(R.id.layout_refresh)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        PlanActivityTest.idle();
+        settle();
         assertEquals(24, plansShown(history));
 
         tabs.getTabAt(1).select();
-        PlanActivityTest.idle();
+        settle();
         history.findViewById(R.id.rb_mark).performClick();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(3, plansShown(history));
         history.findViewById(R.id.rb_not_mark).performClick();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(19, plansShown(history));
         history.findViewById(R.id.iv_previous).performClick();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(1, plansShown(history));
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(firstOfMonth - DAY);
@@ -162,7 +163,7 @@ public class PlanHistoryActivityTest {
         click(history, 1, 0);
         history.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(3, db.planDao().count());
         assertEquals(3, plansShown(history));
 
@@ -170,7 +171,7 @@ public class PlanHistoryActivityTest {
         history.findViewById(R.id.tv_all).performClick();
         history.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(0, db.planDao().count());
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_empty).getVisibility());
         assertTrue(history.findViewById(R.id.layout_bottom).getVisibility() != View.VISIBLE);

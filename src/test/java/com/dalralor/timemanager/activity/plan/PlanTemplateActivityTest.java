@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.plan;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class PlanTemplateActivityTest {
         ((TextView) dialog.findViewById(R.id.et_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.et_info)).setText(info);
         dialog.findViewById(R.id.tv_done).performClick();
-        PlanActivityTest.idle();
+        settle();
     }
 
     private static View row(PlanTemplateActivity screen, int position) {
@@ -72,7 +73,7 @@ public class PlanTemplateActivityTest {
     @Test
     public void addsEditsAndDeletesTemplates() {
         PlanTemplateActivity screen = Robolectric.buildActivity(PlanTemplateActivity.class).setup().get();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
 
         screen.findViewById(R.id.iv_add).performClick();
@@ -98,14 +99,14 @@ public class PlanTemplateActivityTest {
         row(screen, 0).performClick();
         screen.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(1, templates.findByType("自定义").size());
 
         screen.findViewById(R.id.iv_edit).performClick();
         screen.findViewById(R.id.tv_all).performClick();
         screen.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        PlanActivityTest.idle();
+        settle();
         assertEquals(0, templates.findByType("自定义").size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
     }

@@ -1,5 +1,6 @@
 package com.dalralor.timemanager.activity.target;
 
+import static com.dalralor.timemanager.ListDiffs.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -7,7 +8,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalralor.timemanager.ListDiffs;
 import com.dalralor.timemanager.db.SortData;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,11 +38,6 @@ public final class TargetTestSupport {
     public static void rxReset() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-    }
-
-    /** Lets the lists' background diffs finish and runs what they post to the main thread. */
-    public static void settle() {
-        ListDiffs.settle();
     }
 
     public static void clickRow(RecyclerView list, int position) {
