@@ -46,6 +46,7 @@ import app.db.dao.FocusProgress;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -83,26 +84,32 @@ public class FocusStatisticsActivity extends BaseActivity {
     private PieData pieData;
     private BarData barData;
     private LineData lineData;
+    private Disposable loadTask;
 
     /**
      * buildCharts only adds to the counters, so all of them are zeroed first; without this a
      * reload would sum onto the previous period. pieData is replaced by an empty object that
      * buildCharts fills in place. Bar and line data stay null until buildCharts builds new ones.
-     * The chain ends in updateViews, so the views see only finished fields.
+     * The chain ends in updateViews, so the views see only finished fields. A new load drops the
+     * one before it, and loads take turns on the single scheduler, zeroing the fields there, so a
+     * quick second step never mixes into a load that is still running.
      */
     private void loadStatistics() {
-        recordCount = 0;
-        completedCount = 0;
-        focusPercent = 0;
-        totalDuration = 0;
-        pieData = new PieData();
-        barData = null;
-        lineData = null;
         // The axis follows the period's slot count, so every tab, step or pick rebuilds it.
         updateAxisLabels();
-        disposables.add(Observable.just(1)
+        if (loadTask != null) disposables.remove(loadTask);
+        disposables.add(loadTask = Observable.just(1)
+                .doOnNext(n -> {
+                    recordCount = 0;
+                    completedCount = 0;
+                    focusPercent = 0;
+                    totalDuration = 0;
+                    pieData = new PieData();
+                    barData = null;
+                    lineData = null;
+                })
                 .doOnNext(this::buildCharts)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateViews));
     }
@@ -372,8 +379,7 @@ public class FocusStatisticsActivity extends BaseActivity {
         DateUtils.deleteRecursively(file);
         file.mkdirs();
         File imageFile = new File(file, System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();

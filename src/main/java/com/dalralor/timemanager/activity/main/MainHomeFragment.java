@@ -80,6 +80,7 @@ public class MainHomeFragment extends BaseFragment {
      */
     private List hourlyData;
     private Disposable refreshTimer;
+    private Disposable refreshTask;
     /**
      * Hour of day seen on the last timer tick, or -1 before the first tick, so that the first tick
      * always refreshes.
@@ -114,16 +115,18 @@ public class MainHomeFragment extends BaseFragment {
     }
 
     private void refresh() {
-        // Totals are reset on the calling thread before the background work adds into them, so a
-        // repeated refresh() does not add to the previous values.
-        this.averageEmotion = 0.0f;
-        this.recordCount = 0;
-        this.focusTotal = 0;
-        this.targetTotal = 0;
-        this.hourlyData = new ArrayList();
-        // Queries run in doOnNext on the IO scheduler; the subscriber runs on the main thread and
-        // only reads the fields the background step filled in.
-        disposables.add(Observable.just(1).doOnNext(num -> {
+        // Queries run in doOnNext on the single scheduler; the subscriber runs on the main thread
+        // and only reads the fields the background step filled in. A new refresh drops the one
+        // before it, and refreshes take turns on that scheduler, so none writes into another's.
+        if (this.refreshTask != null) disposables.remove(this.refreshTask);
+        disposables.add(this.refreshTask = Observable.just(1).doOnNext(num -> {
+            // Totals are reset before the background work adds into them, so a repeated
+            // refresh() does not add to the previous values.
+            MainHomeFragment.this.averageEmotion = 0.0f;
+            MainHomeFragment.this.recordCount = 0;
+            MainHomeFragment.this.focusTotal = 0;
+            MainHomeFragment.this.targetTotal = 0;
+            MainHomeFragment.this.hourlyData = new ArrayList();
             Calendar instance = Calendar.getInstance();
             // Fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is local
             // midnight today.
@@ -247,7 +250,7 @@ public class MainHomeFragment extends BaseFragment {
                 // without gaps.
                 timeInMillis3 = timeInMillis4;
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             // Below -0.33 shows the bad icon, up to and including 0.33 the normal icon, and above
             // that the good icon; an average of 0.25 shows normal.
             if (MainHomeFragment.this.averageEmotion < -0.33f) {

@@ -38,6 +38,7 @@ import java.util.Calendar;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class MainOtherFragment extends BaseFragment {
      * Holds the focusDao total and is shown in focusCountText.
      */
     private int targetCount;
+    private Disposable refreshTask;
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -251,8 +253,10 @@ public class MainOtherFragment extends BaseFragment {
         this.focusCount = 0;
         this.targetCount = 0;
         // All three counts cover the whole table, not just today. Queries run on the IO scheduler
-        // and the labels are set on the main thread.
-        disposables.add(Observable.just(1).doOnNext(num -> {
+        // and the labels are set on the main thread; a new refresh drops the one before it, so no
+        // earlier callback reads counts that this one has zeroed.
+        if (this.refreshTask != null) disposables.remove(this.refreshTask);
+        disposables.add(this.refreshTask = Observable.just(1).doOnNext(num -> {
             MainOtherFragment.this.recordCount = (int) AppContainer.getInstance().getDatabase().planDao().count();
             MainOtherFragment.this.focusCount = (int) AppContainer.getInstance().getDatabase().targetDao().count();
             MainOtherFragment.this.targetCount = (int) AppContainer.getInstance().getDatabase().focusDao().count();

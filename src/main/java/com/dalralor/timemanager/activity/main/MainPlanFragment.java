@@ -50,6 +50,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class MainPlanFragment extends BaseFragment {
     private  MainPlanFragmentBinding binding;
@@ -60,6 +61,7 @@ public class MainPlanFragment extends BaseFragment {
     private int todayYear;
     private int todayMonth;
     private int todayDay;
+    private Disposable loadTask;
     /**
      * Listens for plan changes made on other screens. Every action reloads the selected day and
      * refreshes the date view, and ACTION_PLAN_ADD also shows a confirmation. It touches binding
@@ -727,12 +729,13 @@ public class MainPlanFragment extends BaseFragment {
     /**
      * Runs the day query off the main thread and hands the list to showPlans on the main thread.
      * The chain is held by disposables, and Observable.just(1) only serves as a trigger for
-     * the map.
+     * the map. A new reload drops the one before it, so an earlier day's list never arrives last.
      */
     private void reloadPlans()
     {
 
-        disposables.add(
+        if (loadTask != null) disposables.remove(loadTask);
+        disposables.add(loadTask =
 
                 Observable.just(
                         1

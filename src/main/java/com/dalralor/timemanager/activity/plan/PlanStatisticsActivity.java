@@ -37,6 +37,7 @@ import app.config.SortIcons;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -87,24 +88,30 @@ public class PlanStatisticsActivity extends BaseActivity {
     private PieData emotionPieData;
     private BarData barData;
     private LineData lineData;
+    private Disposable loadTask;
 
     /**
      * Resets all totals before reloading, because updateCharts accumulates into doneCount and
-     * averageEmotion with += and would otherwise add to the previous period's values.
+     * averageEmotion with += and would otherwise add to the previous period's values. A new load
+     * drops the one before it, and loads take turns on the single scheduler, where the totals are
+     * reset, so quick steps never add into a load that is still running.
      */
     private void loadData() {
-        recordCount = 0;
-        doneCount = 0;
-        averageEmotion = 0;
-        categoryPieData = new PieData();
-        emotionPieData = new PieData();
-        barData = null;
-        lineData = null;
-        // The database queries and chart building run on the IO scheduler; updateSummary touches
-        // views, so it must stay on the main thread after observeOn.
-        disposables.add(Observable.just(1)
+        // The database queries and chart building run on the single scheduler; updateSummary
+        // touches views, so it must stay on the main thread after observeOn.
+        if (loadTask != null) disposables.remove(loadTask);
+        disposables.add(loadTask = Observable.just(1)
+                .doOnNext(integer -> {
+                    recordCount = 0;
+                    doneCount = 0;
+                    averageEmotion = 0;
+                    categoryPieData = new PieData();
+                    emotionPieData = new PieData();
+                    barData = null;
+                    lineData = null;
+                })
                 .doOnNext(integer -> updateCharts(integer))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> updateSummary(integer)));
     }
@@ -480,9 +487,7 @@ public class PlanStatisticsActivity extends BaseActivity {
         imagePath.mkdirs();
         // Timestamped name gives each share a new file name.
         File file = new File(imagePath, System.currentTimeMillis() + ".jpg");
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();

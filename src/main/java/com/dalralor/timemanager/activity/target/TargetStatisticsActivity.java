@@ -45,6 +45,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.DateUtils;
 
@@ -66,8 +67,8 @@ public class TargetStatisticsActivity extends BaseActivity {
     private int day;
 
     /**
-     * Written by buildCharts on the io scheduler and read by refreshViews on the main thread after
-     * observeOn hands the result over.
+     * Written by buildCharts on the single scheduler and read by refreshViews on the main thread
+     * after observeOn hands the result over.
      */
     private int recordCount;
     /**
@@ -75,12 +76,12 @@ public class TargetStatisticsActivity extends BaseActivity {
      */
     private int totalAmount;
     /**
-     * Pie data is created in reloadData before the background work starts; buildCharts only fills
-     * it.
+     * Pie data is created in reloadData as the background work starts; buildCharts only fills it.
      */
     private PieData pieData;
     private BarData barData;
     private LineData lineData;
+    private Disposable loadTask;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, TargetStatisticsActivity.class);
@@ -202,29 +203,33 @@ public class TargetStatisticsActivity extends BaseActivity {
 
     /**
      * Clears the totals and chart data, then rebuilds them in the background and shows them when
-     * ready.
+     * ready. A new reload drops the one before it, and reloads take turns on the single scheduler,
+     * where the totals are cleared, so quick steps never add into a build that is still running.
      */
     private void reloadData() {
         // Stepping or picking a period can change its length (28 to 31 days), so the axis follows it.
         updateAxisLabels();
-        recordCount = 0;
-        totalAmount = 0;
-        pieData = new PieData();
-        // Bar and line data stay null until buildCharts finishes.
-        barData = null;
-        lineData = null;
 
         // build the chart data off the main thread, then show it
-        disposables.add(Observable.just(1)
+        if (loadTask != null) disposables.remove(loadTask);
+        disposables.add(loadTask = Observable.just(1)
+                .doOnNext(n -> {
+                    recordCount = 0;
+                    totalAmount = 0;
+                    pieData = new PieData();
+                    // Bar and line data stay null until buildCharts finishes.
+                    barData = null;
+                    lineData = null;
+                })
                 .doOnNext(this::buildCharts)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshViews));
     }
 
     /**
-     * Runs on the io scheduler and queries the database, so it must never touch views; the Integer
-     * argument is ignored.
+     * Runs on the single scheduler and queries the database, so it must never touch views; the
+     * Integer argument is ignored.
      */
     private void buildCharts(Integer s) {
         Calendar calendar = Calendar.getInstance();
@@ -442,8 +447,7 @@ public class TargetStatisticsActivity extends BaseActivity {
         DateUtils.deleteRecursively(dir);
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // The JPEG is written at quality 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();

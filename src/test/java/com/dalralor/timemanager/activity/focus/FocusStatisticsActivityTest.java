@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 
 import com.dalralor.timemanager.R;
+import com.dalralor.timemanager.activity.QuickSteps;
 import com.dalralor.timemanager.activity.ShareRoots;
 import com.dalralor.timemanager.db.SortData;
 import com.github.mikephil.charting.charts.BarChart;
@@ -46,6 +47,7 @@ public class FocusStatisticsActivityTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         db = AppContainer.getInstance().getDatabase();
         SortData work = new SortData();
@@ -130,6 +132,14 @@ public class FocusStatisticsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_chart).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_share).getVisibility());
+    }
+
+    @Test
+    public void quickStepsCountTheShownPeriodOnce() {
+        focus(daysFromToday(0), 9, 1, 1, 25, 1, 25);
+        open();
+        QuickSteps.backAndForth(activity);
+        assertFigures("1", "1", "100%", "25");
     }
 
     @Test

@@ -32,6 +32,8 @@ import app.config.ProgressData;
 import app.config.SortIcons;
 import app.db.dao.FocusData;
 import app.db.dao.TargetData;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /** J3-J5: today's overview, the hour detail popup and the hourly state icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +142,25 @@ public class MainHomeFragmentTest extends MainScreenTestBase {
             idle();
             assertEquals(icons[i], imageRes(view, R.id.iv_emotion));
         }
+    }
+
+    @Test
+    public void twoQuickRefreshesBuildOneDayOfRows() {
+        savePlan("p", 8 * HOUR, 9 * HOUR, 1);
+        MainActivity activity = startMain();
+        View view = home(activity).requireView();
+        TestScheduler queued = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> queued);
+        RxJavaPlugins.setSingleSchedulerHandler(s -> queued);
+        // Two changes arrive before either refresh has run.
+        for (int i = 0; i < 2; i++) {
+            activity.sendBroadcast(new Intent("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED").setPackage(activity.getPackageName()));
+        }
+        idle();
+        queued.triggerActions();
+        settle();
+        assertEquals(24, ((RecyclerView) view.findViewById(R.id.rv_home)).getAdapter().getItemCount());
+        assertEquals("1", text(view, R.id.tv_plan_count));
     }
 
     @Test

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-/** Runs MainActivity as the app does, with IO and main-thread Rx work done in place. */
+/** Runs MainActivity as the app does, with IO, single and main-thread Rx work done in place. */
 public abstract class MainScreenTestBase {
     /** Holds the home tab's minute timer until a test lets it tick. */
     protected final TestScheduler timer = new TestScheduler();
@@ -30,6 +30,7 @@ public abstract class MainScreenTestBase {
     public void setUpRx() {
         Paper.book().destroy();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }

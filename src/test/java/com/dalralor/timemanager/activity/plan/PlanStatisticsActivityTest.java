@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dalralor.timemanager.R;
+import com.dalralor.timemanager.activity.QuickSteps;
 import com.dalralor.timemanager.activity.ShareRoots;
 import com.dalralor.timemanager.db.PlanData;
 import com.github.mikephil.charting.charts.BarChart;
@@ -53,6 +54,7 @@ public class PlanStatisticsActivityTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
 
@@ -124,6 +126,15 @@ public class PlanStatisticsActivityTest {
         tabs.getTabAt(2).select();
         assertEquals("5", text(screen, R.id.tv_plan_count));
         assertEquals(c.get(Calendar.YEAR) + "年", text(screen, R.id.tv_date));
+    }
+
+    @Test
+    public void quickStepsCountTheShownPeriodOnce() {
+        addPlan(PlanActivityTest.midnight(0), 9 * HOUR, -1, 0, 1);
+        PlanStatisticsActivity screen = Robolectric.buildActivity(PlanStatisticsActivity.class).setup().get();
+        QuickSteps.backAndForth(screen);
+        assertEquals("1", text(screen, R.id.tv_plan_count));
+        assertEquals("1", text(screen, R.id.tv_mark_count));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.dalralor.timemanager.R;
+import com.dalralor.timemanager.activity.QuickSteps;
 import com.dalralor.timemanager.db.SortData;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -84,6 +85,16 @@ public class TargetStatisticsActivityTest {
             minutes.add((int) entry.getX() + ":" + (int) entry.getY());
         }
         assertEquals("[8:40, 9:20]", minutes.toString());
+    }
+
+    @Test
+    public void quickStepsCountTheShownPeriodOnce() {
+        Calendar now = Calendar.getInstance();
+        target("读书", 30, millis(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 8, 0), -1);
+        TargetStatisticsActivity activity = Robolectric.buildActivity(TargetStatisticsActivity.class).setup().get();
+        QuickSteps.backAndForth(activity);
+        assertEquals("1", text(activity, R.id.tv_target_count));
+        assertEquals("30", text(activity, R.id.tv_target_minute));
     }
 
     @Test
