@@ -26,7 +26,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The five tab fragments are made anew below, so the saved state is not handed on: a
+        // fragment manager restoring the old set after a rotation would stack two sets.
+        super.onCreate(null);
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

@@ -9,7 +9,9 @@ import com.dalralor.timemanager.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,18 @@ public class MainActivityTest extends MainScreenTestBase {
         // A tap on the shown tab changes nothing.
         activity.findViewById(R.id.tv_home).performClick();
         idle();
+        assertEquals(List.of(MainHomeFragment.class), visiblePages(activity));
+        assertTrue(activity.findViewById(R.id.tv_home).isSelected());
+    }
+
+    @Test
+    public void aRecreatedScreenHoldsOneSetOfPages() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tv_plan).performClick();
+        idle();
+        MainActivity activity = controller.recreate().get();
+        idle();
+        assertEquals(5, activity.getSupportFragmentManager().getFragments().size());
         assertEquals(List.of(MainHomeFragment.class), visiblePages(activity));
         assertTrue(activity.findViewById(R.id.tv_home).isSelected());
     }
