@@ -687,13 +687,16 @@ public class PlanActivity extends BaseActivity {
 
                     // one plan per day of the range
                     long date = start;
-                    // Steps a fixed 86400000 ms from the start midnight while below the end. For
-                    // the 1st to the 3rd it saves the 1st, 2nd and 3rd, and stops because the
-                    // 4th's midnight is past the end. A single day saves once.
+                    startCalendar.setTimeInMillis(start);
+                    // Steps one calendar day from the start midnight while below the end, so each
+                    // date stays a midnight across a daylight-saving change. For the 1st to the
+                    // 3rd it saves the 1st, 2nd and 3rd, and stops because the 4th's midnight is
+                    // past the end. A single day saves once.
                     while (date < end) {
                         plan.date = date;
                         AppContainer.getInstance().getDatabase().planDao().save(plan);
-                        date += 86400000L;
+                        startCalendar.add(Calendar.DATE, 1);
+                        date = startCalendar.getTimeInMillis();
                     }
                 } else {
                     // Custom mode needs at least one day; an empty list shows a toast and keeps

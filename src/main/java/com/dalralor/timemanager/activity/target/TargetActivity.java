@@ -575,12 +575,15 @@ public class TargetActivity extends BaseActivity {
                 long endDate = calendar.getTimeInMillis();
                 if (startDate <= endDate) {
                     // 从开始日期起每天同一时刻保存一条，直到结束日期
-                    long date = startDate + hour * 3600 * 1000L;
-                    date += minute * 60 * 1000L;
+                    calendar.set(startYear, startMonth, startDay, hour, minute, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
+                    long date = calendar.getTimeInMillis();
                     while (date < endDate) {
                         target.date = date;
                         AppContainer.getInstance().getDatabase().targetDao().putTarget(target);
-                        date += 86400000L;
+                        // A calendar day, so the time of day holds across a daylight-saving change.
+                        calendar.add(Calendar.DATE, 1);
+                        date = calendar.getTimeInMillis();
                     }
                 } else {
                     // Returning here skips the broadcast and finish, so the form stays open for

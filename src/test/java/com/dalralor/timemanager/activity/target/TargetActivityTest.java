@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.config.FocusPrefs;
 import app.db.dao.TargetData;
@@ -36,6 +37,7 @@ import app.db.dao.TargetDataWithSort;
 @RunWith(RobolectricTestRunner.class)
 public class TargetActivityTest {
     private static final long DAY = 86400000L;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() {
@@ -45,6 +47,7 @@ public class TargetActivityTest {
     @After
     public void tearDown() {
         rxReset();
+        TimeZone.setDefault(zone);
     }
 
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -122,6 +125,8 @@ public class TargetActivityTest {
         assertEquals(0, rows(midnight, midnight + DAY).size());
 
         // A day that is neither today nor tomorrow opens in the custom mode with that day listed.
+        // The range starts on the day New York's clocks go forward; every day keeps 7:45.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         TargetActivity range = openForDate(2030, Calendar.MARCH, 10);
         assertTrue(((android.widget.RadioButton) view(range, R.id.rb_custom)).isChecked());
         clickRow(view(range, R.id.rv_template), 0);
