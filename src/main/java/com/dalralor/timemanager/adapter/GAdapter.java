@@ -276,7 +276,8 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
     private void onItemClick(View v) {
         if (v.getTag() instanceof ItemViewHolder) {
             final ItemViewHolder viewHolder = (ItemViewHolder) v.getTag();
-            if (onItemClickListener != null) {
+            // A row being removed has no adapter position (NO_POSITION), so its tap is ignored.
+            if (onItemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The adapter row is turned back into the data index before it is passed to the
                 // listener.
                 final ListRow item = (ListRow) differ.getCurrentList().get(viewHolder.getAdapterPosition());
@@ -301,7 +302,7 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
     private void onChildClick(View v) {
         if (v.getTag() instanceof ItemViewHolder) {
             final ItemViewHolder viewHolder = (ItemViewHolder) v.getTag();
-            if (onItemChildClickListener != null) {
+            if (onItemChildClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 final ListRow item = (ListRow) differ.getCurrentList().get(viewHolder.getAdapterPosition());
                 onItemChildClickListener.onChildClick(this, v, item.position);
             }

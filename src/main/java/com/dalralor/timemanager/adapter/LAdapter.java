@@ -80,9 +80,9 @@ public abstract class LAdapter<Data, Item extends ViewBinding> extends RecyclerV
     private void onItemClick(View v) {
         if (v.getTag() instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) v.getTag();
-            if (onItemClickListener != null) {
-                // The reported position is the current adapter position, which can be NO_POSITION
-                // for a row that is being removed.
+            // A row being removed has no adapter position (NO_POSITION), so its tap is ignored.
+            if (onItemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                // The reported position is the current adapter position.
                 onItemClickListener.onItemClick(this, v, viewHolder.getAdapterPosition());
             }
         }
@@ -100,7 +100,7 @@ public abstract class LAdapter<Data, Item extends ViewBinding> extends RecyclerV
     private void onChildClick(View v) {
         if (v.getTag() instanceof ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) v.getTag();
-            if (onItemChildClickListener != null) {
+            if (onItemChildClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemChildClickListener.onChildClick(this, v, viewHolder.getAdapterPosition());
             }
         }

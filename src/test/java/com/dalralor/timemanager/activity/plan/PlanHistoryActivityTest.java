@@ -3,6 +3,7 @@ package com.dalralor.timemanager.activity.plan;
 import static com.dalralor.timemanager.ListDiffs.settle;
 import static com.dalralor.timemanager.activity.plan.PlanActivityTest.DAY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,10 +161,15 @@ public class PlanHistoryActivityTest {
         PlanHistoryActivity history = open();
 
         history.findViewById(R.id.iv_edit).performClick();
+        View removed = rows(history).findViewHolderForAdapterPosition(1).itemView;
         click(history, 1, 0);
         history.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         settle();
+        // Taps on the removed row, which has no adapter position now, do nothing.
+        removed.performClick();
+        removed.findViewById(R.id.iv_emotion).performClick();
+        assertNull(shadowOf(history).getNextStartedActivity());
         assertEquals(3, db.planDao().count());
         assertEquals(3, plansShown(history));
 
