@@ -4,7 +4,7 @@
  * screen once through refreshUi; after that the service pushes state, rest-countdown and duration
  * updates through the listener. The stop button asks for confirmation in a TipDialog, whose
  * callback stops the service and closes the screen, while skip is forwarded to the service
- * directly. onDestroy unregisters the listener and unbinds only if a service reference is held.
+ * directly. onDestroy unregisters the listener if a service reference is held, and always unbinds.
  */
 package com.dalralor.timemanager.activity.focus;
 
@@ -164,11 +164,12 @@ public class FocusActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Listener removal and unbinding happen only while a service reference is held.
+        // Listener removal happens only while a service reference is held; the binding made in
+        // onCreate is always released, connected or not.
         if (this.focusService != null) {
             focusService.removeListener(focusListener);
-            unbindService(serviceConnection);
         }
+        unbindService(serviceConnection);
         super.onDestroy();
     }
 }

@@ -112,12 +112,12 @@ public class FocusKeyguardActivity extends BaseActivity {
         if (slideAnimator != null) {
             slideAnimator.cancel();
         }
-        // The listener and the binding are both tied to a non-null service, so they are released
-        // together. After onServiceDisconnected clears the field, this teardown is skipped.
+        // The listener is tied to a non-null service, so after onServiceDisconnected clears the
+        // field its removal is skipped; the binding made in onCreate is always released.
         if (focusService != null) {
             focusService.removeListener(focusListener);
-            unbindService(serviceConnection);
         }
+        unbindService(serviceConnection);
         super.onDestroy();
     }
 
