@@ -38,23 +38,23 @@ public class TimeSlot {
     public int sortColor;
 
     public int getStartHour() {
-        // Whole hours of endTime in milliseconds. For example, 5,400,000 gives 1.
-        return (int)((endTime / 1000l) / 60l / 60l);
+        // Whole hours of startTime in milliseconds. For example, 5,400,000 gives 1.
+        return (int)((startTime / 1000l) / 60l / 60l);
     }
 
     public int getStartMinute() {
         // Minutes remaining after the whole hours. For example, 5,400,000 gives 30.
-        long leftHourMill = ((endTime / 1000l) / 60l / 60l) * 60l * 60l * 1000l;
-        return (int)(((endTime - leftHourMill) / 1000l) / 60l);
+        long leftHourMill = ((startTime / 1000l) / 60l / 60l) * 60l * 60l * 1000l;
+        return (int)(((startTime - leftHourMill) / 1000l) / 60l);
     }
 
     public int getEndHour() {
-        return (int)((startTime / 1000l) / 60l / 60l);
+        return (int)((endTime / 1000l) / 60l / 60l);
     }
 
     public int getEndMinute() {
-        long leftHourMill = ((startTime / 1000l) / 60l / 60l) * 60l * 60l * 1000l;
-        return (int)(((startTime - leftHourMill) / 1000l) / 60l);
+        long leftHourMill = ((endTime / 1000l) / 60l / 60l) * 60l * 60l * 1000l;
+        return (int)(((endTime - leftHourMill) / 1000l) / 60l);
     }
 
     /**

@@ -79,8 +79,8 @@ public class PlanDialog extends AppCompatDialog {
             planItem.title = data.title;
             planItem.info = data.note;
             planItem.tag = "计划";
-            planItem.time = DateUtils.formatHourMinute(data.getEndHour(), data.getEndMinute())
-                    + " - " + DateUtils.formatHourMinute(data.getStartHour(), data.getStartMinute());
+            planItem.time = DateUtils.formatHourMinute(data.getStartHour(), data.getStartMinute())
+                    + " - " + DateUtils.formatHourMinute(data.getEndHour(), data.getEndMinute());
             // Plans sort by createdAt plus startTime, while check-ins and focus sessions sort by
             // their date.
             planItem.sortTime = data.createdAt + data.startTime;
