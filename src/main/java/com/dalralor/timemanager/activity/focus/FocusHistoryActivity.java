@@ -52,6 +52,7 @@ import java.util.Set;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -75,6 +76,11 @@ public class FocusHistoryActivity extends BaseActivity {
      * derived from the last count query.
      */
     private int pageIndex, pageCount;
+    /**
+     * The next-page load in flight; a delete or reload drops it, so its rows of the old month,
+     * tab or page are never appended to the new list.
+     */
+    private Disposable pageTask;
     /**
      * Holds adapter positions (boxed Integer), not record ids. updateEditMode clears it whenever
      * edit mode ends, which also happens every time the list is replaced.
@@ -195,6 +201,7 @@ public class FocusHistoryActivity extends BaseActivity {
     private void deleteRecords(List<Integer> ids) {
         binding.layoutRefresh.setEnableLoadMore(false);
         pageIndex = 1;
+        if (pageTask != null) disposables.remove(pageTask);
         disposables.add(Observable
                 .just(pageIndex)
                 .map((p)->queryAfterDelete(ids,p))
@@ -211,6 +218,7 @@ public class FocusHistoryActivity extends BaseActivity {
     private void reloadFirstPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
         pageIndex = 1;
+        if (pageTask != null) disposables.remove(pageTask);
         disposables.add(Observable
                 .just(1)
                 .map(this::queryFirstPage)
@@ -336,7 +344,7 @@ public class FocusHistoryActivity extends BaseActivity {
      */
     private void loadNextPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
-        disposables.add(Observable
+        disposables.add(pageTask = Observable
                 .just(1)
                 .map(this::queryPage)
                 .subscribeOn(Schedulers.io())

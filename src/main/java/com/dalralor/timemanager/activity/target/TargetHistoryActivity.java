@@ -44,6 +44,7 @@ import java.util.Set;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import util.DateUtils;
 
@@ -58,6 +59,11 @@ public class TargetHistoryActivity extends BaseActivity {
     private GAdapter adapter;
 
     private int page, pageCount, year, month, sortId;
+    /**
+     * The next-page load in flight; a delete or reload drops it, so its rows of the old month,
+     * sort or page are never appended to the new list.
+     */
+    private Disposable pageTask;
     private boolean editMode;
 
     /**
@@ -386,6 +392,7 @@ public class TargetHistoryActivity extends BaseActivity {
         // The page is reset before the query runs because queryPage reads this field instead of
         // its argument.
         page = 1;
+        if (pageTask != null) disposables.remove(pageTask);
         disposables.add(Observable.just(1)
                 .map(integer -> queryPage(integer))
                 .subscribeOn(Schedulers.io())
@@ -395,7 +402,7 @@ public class TargetHistoryActivity extends BaseActivity {
 
     private void loadNextPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
-        disposables.add(Observable.just(1)
+        disposables.add(pageTask = Observable.just(1)
                 .map(integer -> queryPageRecords(integer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -405,6 +412,7 @@ public class TargetHistoryActivity extends BaseActivity {
     private void deleteRecords(List ids) {
         binding.layoutRefresh.setEnableLoadMore(false);
         page = 1;
+        if (pageTask != null) disposables.remove(pageTask);
 
         disposables.add(Observable.just(1)
                 .map(integer -> deleteAndQueryPage(ids, integer))
