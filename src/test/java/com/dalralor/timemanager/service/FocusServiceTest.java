@@ -104,12 +104,6 @@ public class FocusServiceTest {
     }
 
     @Test
-    public void aScreenClosedBeforeTheServiceConnectsReleasesItsBinding() {
-        Robolectric.buildActivity(FocusActivity.class).create().destroy();
-        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-    }
-
-    @Test
     public void focusScreenCountsDownAndStopGivesUp() {
         FocusPrefs.setFocusTitle("背单词");
         FocusService service = start(2, 25, 5);

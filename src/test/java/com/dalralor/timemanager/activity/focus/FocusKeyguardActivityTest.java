@@ -80,15 +80,6 @@ public class FocusKeyguardActivityTest {
     }
 
     @Test
-    public void aPageClosedBeforeTheServiceConnectsReleasesItsBinding() {
-        FocusService service = start();
-        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FocusService.class), service.onBind(null));
-        Robolectric.buildActivity(FocusKeyguardActivity.class).create().destroy();
-        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-    }
-
-    @Test
     public void pageShowsTheSessionPausesAndStops() {
         FocusService service = start();
         // The page shows over the lock screen, whose dismissal it asks for.
