@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class ImageHeaderParserUtilsTest {
     // APP1 "Exif" segment: big-endian TIFF header, one IFD entry Orientation (0x0112) = 6
     private static final byte[] JPEG_ROTATED = bytes(0xFF, 0xD8,
             0xFF, 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 0x2A, 0, 0, 0, 8,
@@ -38,8 +38,8 @@ public class a_2Test {
         List<ImageHeaderParser> parsers =
                 Arrays.asList(new ExifInterfaceImageHeaderParser(), new DefaultImageHeaderParser());
         InputStream stream = new ByteArrayInputStream(JPEG_ROTATED);
-        assertEquals(ImageType.JPEG, a_2.f(parsers, stream, new LruArrayPool()));
-        assertEquals(6, a_2.b(parsers, stream, new LruArrayPool()));
+        assertEquals(ImageType.JPEG, ImageHeaderParserUtils.getType(parsers, stream, new LruArrayPool()));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, stream, new LruArrayPool()));
         assertEquals(0xFF, stream.read());
     }
 }

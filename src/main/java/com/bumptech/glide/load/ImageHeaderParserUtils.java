@@ -1,9 +1,11 @@
 /*
  * Runs a list of image header parsers, in order, against one image source and returns the first
- * real answer. Two answers are looked up: an int from the parsers' getOrientation methods, where -1 means no
+ * real answer. Two answers are looked up: an int from the parsers' getOrientation methods, where
+ * -1 means no
  * answer, and an ImageType, where UNKNOWN means no answer. Each public method wraps its source (a
  * file descriptor rewinder, a stream or a ByteBuffer) in a callback. The callback runs one parser
- * and then puts the source back in place. It passes the callback to d or h, which loop over the
+ * and then puts the source back in place. It passes the callback to getOrientationInternal or
+ * getTypeInternal, which loop over the
  * parsers. Restoring the source after every parser lets the next parser read from the same
  * starting point.
  */
@@ -24,15 +26,15 @@ import java.util.List;
 /**
  * Asks each image header parser in turn until one of them gives a result.
  */
-public abstract class a_2 {
+public abstract class ImageHeaderParserUtils {
     /**
      * Opens a new buffered stream over the rewinder's file descriptor for every parser, so no read
      * position is carried from one parser to the next.
      */
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
-        return d(parsers, new g_2() {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -54,7 +56,7 @@ public abstract class a_2 {
     /**
      * A null stream returns -1 without consulting any parser.
      */
-    public static int b(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -63,9 +65,9 @@ public abstract class a_2 {
         final InputStream finalIs = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         // Mark the stream so that every parser can start reading from the beginning.
         finalIs.mark(5_242_880);
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(finalIs, byteArrayPool);
                 } finally {
@@ -79,17 +81,18 @@ public abstract class a_2 {
 
 
     /**
-     * Same rules as b, but for a ByteBuffer: a null buffer gives -1, and the buffer is rewound
+     * Same rules as the InputStream getOrientation, but for a ByteBuffer: a null buffer gives -1,
+     * and the buffer is rewound
      * after each parser.
      */
-    public static int c(List<ImageHeaderParser> parsers, ByteBuffer buffer, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, ByteBuffer buffer, final ArrayPool byteArrayPool) throws IOException {
         if (buffer == null) {
             return -1;
         }
         final ByteBuffer finalBuffer = buffer;
-        return d(parsers, new g_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(finalBuffer, byteArrayPool);
                 } finally {
@@ -104,11 +107,11 @@ public abstract class a_2 {
      * parsers A→-1, B→6, C the result is 6 and C never runs. An empty list, or all -1, gives -1;
      * an IOException from a callback stops the loop and propagates.
      */
-    private static int d(List<ImageHeaderParser> parsers, g_2 callback) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader callback) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = callback.a(parser);
+            int orientation = callback.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -118,12 +121,13 @@ public abstract class a_2 {
     }
 
     /**
-     * ImageType counterpart of a, using parser.getType on a freshly opened stream for each parser.
+     * ImageType counterpart of the rewinder getOrientation, using parser.getType on a freshly
+     * opened stream for each parser.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
-        return h(parsers, new h_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -139,18 +143,19 @@ public abstract class a_2 {
     }
 
     /**
-     * A null stream gives UNKNOWN; otherwise the same mark/reset scheme as b.
+     * A null stream gives UNKNOWN; otherwise the same mark/reset scheme as the InputStream
+     * getOrientation.
      */
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         final InputStream finalIs = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
         // Mark the stream so that every parser can start reading from the beginning.
         finalIs.mark(5_242_880);
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(finalIs);
                 } finally {
@@ -163,14 +168,14 @@ public abstract class a_2 {
     /**
      * No ArrayPool is needed here because parser.getType takes only the buffer.
      */
-    public static ImageHeaderParser.ImageType g(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         final ByteBuffer finalBuffer = buffer;
-        return h(parsers, new h_2() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(finalBuffer);
                 } finally {
@@ -181,14 +186,14 @@ public abstract class a_2 {
     }
 
     /**
-     * Same loop as d, with UNKNOWN as the "no answer" value: the first other type wins, and an
+     * Same loop as getOrientationInternal, with UNKNOWN as the "no answer" value: the first other type wins, and an
      * empty list gives UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h_2 callback) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = callback.a(parser);
+            ImageHeaderParser.ImageType type = callback.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -197,18 +202,18 @@ public abstract class a_2 {
     }
 
     /**
-     * Runs one parser against the captured source; -1 tells d to try the next parser.
+     * Runs one parser against the captured source; -1 tells getOrientationInternal to try the next parser.
      */
-    private interface g_2 {
-        int a(ImageHeaderParser parser)
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser)
                 throws IOException;
     }
 
     /**
-     * Runs one parser against the captured source; UNKNOWN tells h to try the next parser.
+     * Runs one parser against the captured source; UNKNOWN tells getTypeInternal to try the next parser.
      */
-    private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser)
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser)
                 throws IOException;
     }
 }
