@@ -2,14 +2,14 @@ package app.random;
 
 import java.lang.reflect.Field;
 
-import app.platform.RandomProvider;
-import app.rng.DefaultRandom;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
 import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 /**
  * Chooses the Random implementation by the running Android API level.
  */
-public class SdkAwareRandom extends RandomProvider {
+public class SdkAwareRandom extends JDK7PlatformImplementations {
     /**
      * An unknown level (null) counts as new enough, so runtimes without android.os.Build take the
      * newer path.
@@ -20,10 +20,10 @@ public class SdkAwareRandom extends RandomProvider {
     }
 
     @Override
-    public Random createRandom() {
-        // DefaultRandom at API 34 or above, or when the level is unknown; otherwise the parent's
-        // choice.
-        return isSdkAtLeast(34) ? new DefaultRandom() : super.createRandom();
+    public Random defaultPlatformRandom() {
+        // PlatformThreadLocalRandom at API 34 or above, or when the level is unknown; otherwise the
+        // parent's choice.
+        return isSdkAtLeast(34) ? new PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 
     private static final class SdkInfo {

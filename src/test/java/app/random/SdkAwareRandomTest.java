@@ -16,7 +16,7 @@ import kotlin.random.Random;
 public class SdkAwareRandomTest {
     @Test
     public void randomsStayInRangeAndSpread() {
-        Random random = new SdkAwareRandom().createRandom();
+        Random random = new SdkAwareRandom().defaultPlatformRandom();
         assertEquals(0, random.nextBits(0));
         Set<Integer> digits = new HashSet<>();
         boolean negative = false;
