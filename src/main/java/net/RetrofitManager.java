@@ -1,4 +1,4 @@
-package j0;
+package net;
 
 import android.content.Context;
 

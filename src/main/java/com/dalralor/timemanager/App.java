@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.db.dao.AppContainer;
 import io.paperdb.Paper;
-import j0.RetrofitManager;
+import net.RetrofitManager;
 
 /**
  * The application: opens the Paper preference store and the database, and builds the Retrofit,

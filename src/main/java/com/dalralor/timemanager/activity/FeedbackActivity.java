@@ -22,9 +22,9 @@ import com.dalralor.timemanager.databinding.FeedbackActivityBinding;
 
 import app.config.FocusPrefs;
 
-import j0.FeedbackApi;
+import net.FeedbackApi;
 
-import j0.RetrofitManager;
+import net.RetrofitManager;
 
 import io.reactivex.rxjava3.core.Observer;
 

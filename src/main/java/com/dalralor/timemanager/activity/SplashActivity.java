@@ -20,7 +20,7 @@ import app.db.dao.FocusData;
 import app.db.dao.PlanTemplateData;
 import app.db.dao.TargetData;
 import app.db.dao.TargetTemplateData;
-import j0.RetrofitManager;
+import net.RetrofitManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
