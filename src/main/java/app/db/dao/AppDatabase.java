@@ -10,13 +10,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract SortDataDao sortDao();
 
-    public abstract PlanDao2 planDao();
+    public abstract PlanDao planDao();
 
-    public abstract PlanDao focusDao();
+    public abstract FocusDao focusDao();
 
     public abstract TargetDao targetDao();
 
     public abstract TargetTemplateDao targetTemplateDao();
 
-    public abstract SortDao planTemplateDao();
+    public abstract PlanTemplateDao planTemplateDao();
 }

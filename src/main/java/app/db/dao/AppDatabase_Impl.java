@@ -15,15 +15,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile SortDataDao sortDao;
 
-    private volatile PlanDao2 planDao;
+    private volatile PlanDao planDao;
 
-    private volatile PlanDao focusDao;
+    private volatile FocusDao focusDao;
 
     private volatile TargetDao targetDao;
 
     private volatile TargetTemplateDao targetTemplateDao;
 
-    private volatile SortDao planTemplateDao;
+    private volatile PlanTemplateDao planTemplateDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -91,7 +91,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public PlanDao2 planDao() {
+    public PlanDao planDao() {
         if (planDao == null) {
             synchronized (this) {
                 if (planDao == null) {
@@ -103,7 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public PlanDao focusDao() {
+    public FocusDao focusDao() {
         if (focusDao == null) {
             synchronized (this) {
                 if (focusDao == null) {
@@ -139,7 +139,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SortDao planTemplateDao() {
+    public PlanTemplateDao planTemplateDao() {
         if (planTemplateDao == null) {
             synchronized (this) {
                 if (planTemplateDao == null) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Room-style DAO for FocusData rows. Each query method must run off a suspending transaction and
  * releases its cursor and query in finally.
  */
-public final class FocusDaoImpl implements PlanDao {
+public final class FocusDaoImpl implements FocusDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<FocusData> insertAdapter;

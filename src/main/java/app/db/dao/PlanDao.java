@@ -1,10 +1,9 @@
 package app.db.dao;
 
+import com.dalralor.timemanager.db.PlanData;
+
 import java.util.List;
 
-/**
- * The focus DAO (rows of FocusData; list rows are FocusProgress). Ranges are [startDate, endDate).
- */
 public interface PlanDao {
 
     void deleteByIds(List list);
@@ -15,13 +14,29 @@ public interface PlanDao {
 
     long countBySort(int sortId, long startDate, long endDate);
 
-    List queryByDate(long startDate, long endDate, int page, int pageSize);
+    List queryInRange(long startDate, long endDate, int page, int pageSize);
 
     List queryBySort(int sortId, long startDate, long endDate, int page, int pageSize);
 
-    long countByDate(long startDate, long endDate);
+    long countInRange(long startDate, long endDate);
 
-    void updateFinish(int id, long finishDuration, int finishCount);
+    PlanData getById(int id);
 
-    long insert(FocusData focusData);
+    void deleteById(int id);
+
+    void updateEmotion(int id, int emotion);
+
+    long countBySortAndPriority(int sortId, int mark, long startDate, long endDate);
+
+    void save(PlanData... planDataArr);
+
+    List queryBySortAndPriority(int sortId, int mark, long startDate, long endDate, int page, int pageSize);
+
+    List queryOverlapping(long startDate, long endDate);
+
+    List queryByPriority(int mark, long startDate, long endDate, int page, int pageSize);
+
+    void setPriority(int id, int mark);
+
+    long countByPriority(int mark, long startDate, long endDate);
 }

@@ -19,12 +19,12 @@ import static app.db.dao.DaoQueries.getString;
  * Room-style plan DAO over table PlanData. List rows are TimeSlot (see ROW for which column fills
  * which field).
  */
-public final class PlanDataDaoImpl implements PlanDao2 {
+public final class PlanDataDaoImpl implements PlanDao {
     /**
-     * The plan joined with its sort; colorIndex is the emotion shifted to 0..2. A plan whose sort
-     * is missing (sortId -1) gets a null label and 0 for endMinuteOfDay and sortColor.
+     * The plan joined with its sort; emotionIndex is the emotion shifted to 0..2. A plan whose sort
+     * is missing (sortId -1) gets a null sortTitle and 0 for sortImageIndex and sortColor.
      */
-    private static final String ROW = "SELECT PlanData.id AS id, PlanData.title AS title, PlanData.info AS note, PlanData.startTime AS startTime, PlanData.endTime AS endTime, PlanData.date AS createdAt, PlanData.color AS priority, PlanData.priority AS startMinuteOfDay, PlanData.emotion + 1 AS colorIndex, PlanData.emotion AS repeatType, PlanData.mark AS sortOrder, PlanData.sortId AS status, SortData.title AS label, SortData.imageIndex AS endMinuteOfDay, SortData.color AS sortColor FROM PlanData LEFT JOIN SortData ON PlanData.sortId = SortData.id";
+    private static final String ROW = "SELECT PlanData.id AS id, PlanData.title AS title, PlanData.info AS info, PlanData.startTime AS startTime, PlanData.endTime AS endTime, PlanData.date AS date, PlanData.color AS color, PlanData.priority AS priority, PlanData.emotion + 1 AS emotionIndex, PlanData.emotion AS emotion, PlanData.mark AS mark, PlanData.sortId AS sortId, SortData.title AS sortTitle, SortData.imageIndex AS sortImageIndex, SortData.color AS sortColor FROM PlanData LEFT JOIN SortData ON PlanData.sortId = SortData.id";
 
     private static final String PAGE = " ORDER BY date DESC, startTime ASC LIMIT ((? - 1) * ? ), ?";
 
@@ -69,18 +69,18 @@ public final class PlanDataDaoImpl implements PlanDao2 {
         TimeSlot slot = new TimeSlot();
         slot.id = getInt(cursor, "id");
         slot.title = getString(cursor, "title");
-        slot.note = getString(cursor, "note");
+        slot.info = getString(cursor, "info");
         slot.startTime = getLong(cursor, "startTime");
         slot.endTime = getLong(cursor, "endTime");
-        slot.createdAt = getLong(cursor, "createdAt");
+        slot.date = getLong(cursor, "date");
+        slot.color = getInt(cursor, "color");
         slot.priority = getInt(cursor, "priority");
-        slot.startMinuteOfDay = getInt(cursor, "startMinuteOfDay");
-        slot.colorIndex = getInt(cursor, "colorIndex");
-        slot.repeatType = getInt(cursor, "repeatType");
-        slot.sortOrder = getInt(cursor, "sortOrder");
-        slot.status = getInt(cursor, "status");
-        slot.label = getString(cursor, "label");
-        slot.endMinuteOfDay = getInt(cursor, "endMinuteOfDay");
+        slot.emotionIndex = getInt(cursor, "emotionIndex");
+        slot.emotion = getInt(cursor, "emotion");
+        slot.mark = getInt(cursor, "mark");
+        slot.sortId = getInt(cursor, "sortId");
+        slot.sortTitle = getString(cursor, "sortTitle");
+        slot.sortImageIndex = getInt(cursor, "sortImageIndex");
         slot.sortColor = getInt(cursor, "sortColor");
         return slot;
     }
@@ -111,7 +111,7 @@ public final class PlanDataDaoImpl implements PlanDao2 {
      */
     @Override
     public List queryBetween(long startDate, long endDate) {
-        return DaoQueries.list(this.database, ROW + " WHERE ? <= PlanData.date + PlanData.startTime AND PlanData.date + PlanData.startTime < ? ORDER BY createdAt ASC, startTime ASC", PlanDataDaoImpl::readSlot, startDate, endDate);
+        return DaoQueries.list(this.database, ROW + " WHERE ? <= PlanData.date + PlanData.startTime AND PlanData.date + PlanData.startTime < ? ORDER BY date ASC, startTime ASC", PlanDataDaoImpl::readSlot, startDate, endDate);
     }
 
     @Override

@@ -15,9 +15,9 @@ import static app.db.dao.DaoQueries.getLong;
 import static app.db.dao.DaoQueries.getString;
 
 /**
- * Room-style plan-template DAO (interface SortDao) over table PlanTemplateData.
+ * Room-style plan-template DAO (interface PlanTemplateDao) over table PlanTemplateData.
  */
-public final class PlanTemplateDaoImpl implements SortDao {
+public final class PlanTemplateDaoImpl implements PlanTemplateDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<PlanTemplateData> insertAdapter;
@@ -73,8 +73,8 @@ public final class PlanTemplateDaoImpl implements SortDao {
     }
 
     @Override
-    public void deleteAll(List list) {
-        DaoQueries.deleteByIds(this.database, "PlanTemplateData", list);
+    public void deleteByIds(List ids) {
+        DaoQueries.deleteByIds(this.database, "PlanTemplateData", ids);
     }
 
     /**

@@ -19,5 +19,5 @@ public interface TargetTemplateDao {
 
     List<TargetTemplateData> listTemplates();
 
-    void updateTemplates(TargetTemplateData targetTemplateData);
+    void update(TargetTemplateData targetTemplateData);
 }

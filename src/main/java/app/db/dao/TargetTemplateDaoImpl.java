@@ -109,7 +109,7 @@ public final class TargetTemplateDaoImpl implements TargetTemplateDao {
     }
 
     @Override
-    public void updateTemplates(TargetTemplateData targetTemplateData) {
+    public void update(TargetTemplateData targetTemplateData) {
         DaoQueries.update(this.database, this.updateAdapter, targetTemplateData);
     }
 }

@@ -11,29 +11,29 @@ public class TimeSlot {
 
     public String title;
 
-    public String label;
+    public String sortTitle;
 
     public long startTime;
 
     public long endTime;
 
-    public int startMinuteOfDay;
-
-    public int endMinuteOfDay;
-
-    public int repeatType;
-
-    public int sortOrder;
-
-    public int status;
-
     public int priority;
 
-    public long createdAt;
+    public int sortImageIndex;
 
-    public int colorIndex;
+    public int emotion;
 
-    public String note;
+    public int mark;
+
+    public int sortId;
+
+    public int color;
+
+    public long date;
+
+    public int emotionIndex;
+
+    public String info;
 
     public int sortColor;
 
@@ -58,14 +58,14 @@ public class TimeSlot {
     }
 
     /**
-     * startMinuteOfDay is used as an index into SortIcons.FOCUS_COLORS, so it must be within that
+     * priority is used as an index into SortIcons.FOCUS_COLORS, so it must be within that
      * array's bounds.
      */
-    public int getColor() {
-        return SortIcons.FOCUS_COLORS[startMinuteOfDay];
+    public int getPriorityColor() {
+        return SortIcons.FOCUS_COLORS[priority];
     }
 
-    public String getName() {
-        return SortIcons.LEVEL_NAMES[startMinuteOfDay];
+    public String getPriorityTitle() {
+        return SortIcons.LEVEL_NAMES[priority];
     }
 }

@@ -16,7 +16,7 @@ public class PlanDataDaoTest {
     private static final long DAY = 24 * HOUR;
     private static final long D = 19700 * DAY;
 
-    private final PlanDao2 dao = AppContainer.getInstance().getDatabase().planDao();
+    private final PlanDao dao = AppContainer.getInstance().getDatabase().planDao();
 
     private static PlanData plan(long date, long startTime, long endTime, int sortId) {
         PlanData plan = new PlanData();

@@ -77,13 +77,13 @@ public class PlanDialog extends AppCompatDialog {
             final TimeSlot data = progressData.sections.get(i).decoration;
             PlanItem planItem = new PlanItem();
             planItem.title = data.title;
-            planItem.info = data.note;
+            planItem.info = data.info;
             planItem.tag = "计划";
             planItem.time = DateUtils.formatHourMinute(data.getStartHour(), data.getStartMinute())
                     + " - " + DateUtils.formatHourMinute(data.getEndHour(), data.getEndMinute());
-            // Plans sort by createdAt plus startTime, while check-ins and focus sessions sort by
+            // Plans sort by date plus startTime, while check-ins and focus sessions sort by
             // their date.
-            planItem.sortTime = data.createdAt + data.startTime;
+            planItem.sortTime = data.date + data.startTime;
             plans.add(planItem);
         }
         for (int i = 0; i < progressData.stripes.size(); i++) {

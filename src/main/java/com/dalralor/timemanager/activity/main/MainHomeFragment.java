@@ -61,7 +61,7 @@ public class MainHomeFragment extends BaseFragment {
     private MainHomeFragmentBinding binding;
     private LAdapter adapter;
     /**
-     * Mean of repeatType over today's TimeSlot plans, computed in refresh() and mapped to one of
+     * Mean of emotion over today's TimeSlot plans, computed in refresh() and mapped to one of
      * three emotion icons.
      */
     private float averageEmotion;
@@ -144,9 +144,9 @@ public class MainHomeFragment extends BaseFragment {
             int i = 0;
             while (i < plans.size()) {
                 MainHomeFragment mainHomeFragment = MainHomeFragment.this;
-                // Adds up repeatType across today's plans; for example, the values -1, 0, 1 and 1
+                // Adds up emotion across today's plans; for example, the values -1, 0, 1 and 1
                 // sum to 1.0.
-                mainHomeFragment.averageEmotion = mainHomeFragment.averageEmotion + ((float) ((TimeSlot) plans.get(i)).repeatType);
+                mainHomeFragment.averageEmotion = mainHomeFragment.averageEmotion + ((float) ((TimeSlot) plans.get(i)).emotion);
                 i = i + 1;
             }
             // With no plans the average stays 0.0 and division by zero is skipped; otherwise, for
@@ -201,8 +201,8 @@ public class MainHomeFragment extends BaseFragment {
                     TimeSlot timeSlot = (TimeSlot) slots.get(i5);
                     ProgressData.Stripe stripe = new ProgressData.Stripe();
                     stripe.decoration = timeSlot;
-                    stripe.color = Color.argb(50, Color.red(timeSlot.priority), Color.green(timeSlot.priority), Color.blue(timeSlot.priority));
-                    long createdAt = timeSlot.createdAt;
+                    stripe.color = Color.argb(50, Color.red(timeSlot.color), Color.green(timeSlot.color), Color.blue(timeSlot.color));
+                    long createdAt = timeSlot.date;
                     long startTime = timeSlot.startTime;
                     // A slot's absolute start is createdAt + startTime; one that began at or
                     // before this hour's start is drawn from the left edge, at 0.0.

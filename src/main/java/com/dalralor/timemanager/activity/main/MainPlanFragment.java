@@ -163,9 +163,9 @@ public class MainPlanFragment extends BaseFragment {
                 //背景色
                 int color = Color.argb(
                         50,
-                        Color.red(item.priority),
-                        Color.green(item.priority),
-                        Color.blue(item.priority)
+                        Color.red(item.color),
+                        Color.green(item.color),
+                        Color.blue(item.color)
                 );
 
                 GradientDrawable bg = new GradientDrawable();
@@ -180,10 +180,10 @@ public class MainPlanFragment extends BaseFragment {
 
                 //优先级
                 binding.ivPriority.setImageTintList(
-                        ColorStateList.valueOf(item.getColor())
+                        ColorStateList.valueOf(item.getPriorityColor())
                 );
 
-                if(item.sortOrder == 1)
+                if(item.mark == 1)
                 {
                     binding.ivPriority.setImageResource(
                             R.mipmap.main_plan_item_priority_checked
@@ -197,12 +197,12 @@ public class MainPlanFragment extends BaseFragment {
                 }
 
                 //标题
-                binding.tvPriorityTitle.setText(item.getName());
-                binding.tvPriorityTitle.setTextColor(item.getColor());
+                binding.tvPriorityTitle.setText(item.getPriorityTitle());
+                binding.tvPriorityTitle.setTextColor(item.getPriorityColor());
 
                 //分类
 
-                if(item.status == -1)
+                if(item.sortId == -1)
                 {
                     Glide.with(context)
                             .load("file:///android_asset/sort/image/sort_default.png")
@@ -215,11 +215,11 @@ public class MainPlanFragment extends BaseFragment {
                     Glide.with(context)
                             .load(
                                     "file:///android_asset/" +
-                                            app.config.SortIcons.SORT_IMAGES[item.endMinuteOfDay]
+                                            app.config.SortIcons.SORT_IMAGES[item.sortImageIndex]
                             )
                             .into(binding.ivSort);
 
-                    binding.tvSort.setText(item.label);
+                    binding.tvSort.setText(item.sortTitle);
                 }
 
                 //时间
@@ -230,13 +230,13 @@ public class MainPlanFragment extends BaseFragment {
                 );
 
                 //心情
-                if(item.repeatType > 0)
+                if(item.emotion > 0)
                 {
                     binding.ivEmotion.setImageResource(
                             R.mipmap.plan_emotion_good_checked
                     );
                 }
-                else if(item.repeatType == 0)
+                else if(item.emotion == 0)
                 {
                     binding.ivEmotion.setImageResource(
                             R.mipmap.plan_emotion_normal_checked
@@ -253,11 +253,11 @@ public class MainPlanFragment extends BaseFragment {
                 binding.tvTitle.setText(item.title);
 
                 //备注
-                binding.tvInfo.setText(item.note);
+                binding.tvInfo.setText(item.info);
 
                 // Hides the note row when it is null or empty, so the card does not keep a blank
                 // line.
-                if(TextUtils.isEmpty(item.note))
+                if(TextUtils.isEmpty(item.info))
                 {
                     binding.tvInfo.setVisibility(View.GONE);
                 }
@@ -400,14 +400,14 @@ public class MainPlanFragment extends BaseFragment {
            // Toggles between 1 (prioritized) and 0. The view is updated before the DAO write. Note
            // that this write runs on the calling main thread, unlike markPrioritized.
            TimeSlot item = (TimeSlot) this.adapter.getItem(position);
-            if(item.sortOrder==1)
+            if(item.mark==1)
             {
-                item.sortOrder=0;
+                item.mark=0;
             }
             else
             {
                 //优先级高
-                item.sortOrder=1;}
+                item.mark=1;}
 
 // 刷新单个 item
             this.adapter.notifyItemChanged(position);
@@ -417,7 +417,7 @@ public class MainPlanFragment extends BaseFragment {
                     .planDao()
                     .setPriority(
                             item.id,
-                            item.sortOrder
+                            item.mark
                     );
         }
     }
@@ -477,7 +477,7 @@ public class MainPlanFragment extends BaseFragment {
             ids.add(item.id);
 
             // 页面立刻显示优先
-            item.sortOrder = 1;
+            item.mark = 1;
         }
 
         markPrioritized(ids);
@@ -515,7 +515,7 @@ public class MainPlanFragment extends BaseFragment {
     }
 
     /**
-     * Stores the level chosen in EmotionDialog in repeatType, which bind() maps to good for a
+     * Stores the level chosen in EmotionDialog in emotion, which bind() maps to good for a
      * value above 0, normal for 0 and bad for a value below 0. The DAO write runs on the calling
      * thread.
      */
@@ -527,7 +527,7 @@ public class MainPlanFragment extends BaseFragment {
         TimeSlot item =
                 (TimeSlot) adapter.getItem(position);
 
-        item.repeatType = level;
+        item.emotion = level;
 
         adapter.notifyItemChanged(position);
 
@@ -537,7 +537,7 @@ public class MainPlanFragment extends BaseFragment {
                 .planDao()
                 .updateEmotion(
                         item.id,
-                        item.repeatType
+                        item.emotion
                 );
 
         sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");

@@ -148,11 +148,11 @@ public class PlanHistoryActivity extends BaseActivity {
 
             public boolean isSameDay(TimeSlot o, TimeSlot o1) {
                 Calendar cal = Calendar.getInstance();
-                cal.setTimeInMillis(o.createdAt);
+                cal.setTimeInMillis(o.date);
                 int year1 = cal.get(Calendar.YEAR);
                 int month1 = cal.get(Calendar.MONTH);
                 int day1 = cal.get(Calendar.DAY_OF_MONTH);
-                cal.setTimeInMillis(o1.createdAt);
+                cal.setTimeInMillis(o1.date);
                 int year2 = cal.get(Calendar.YEAR);
                 int month2 = cal.get(Calendar.MONTH);
                 int day2 = cal.get(Calendar.DAY_OF_MONTH);
@@ -160,46 +160,46 @@ public class PlanHistoryActivity extends BaseActivity {
             }
 
             public void bindDate(Context c, PlanHistoryItemDateBinding b, TimeSlot o) {
-                b.tvDate.setText(DateUtils.formatDateTime(o.createdAt, "M月d日"));
+                b.tvDate.setText(DateUtils.formatDateTime(o.date, "M月d日"));
             }
 
             public void bindPlanItem(Context c,PlanHistoryItemPlanBinding b, TimeSlot o,int p){
-                b.ivPriority.setImageTintList(ColorStateList.valueOf(o.getColor()));
-                if (o.sortOrder == 1) {
+                b.ivPriority.setImageTintList(ColorStateList.valueOf(o.getPriorityColor()));
+                if (o.mark == 1) {
                     b.ivPriority.setImageResource(R.mipmap.main_plan_item_priority_checked);
                 } else {
                     b.ivPriority.setImageResource(R.mipmap.main_plan_item_priority_normal);
                 }
-                b.tvPriorityTitle.setText(o.getName());
-                b.tvPriorityTitle.setTextColor(o.getColor());
-                // A status of -1 shows the default icon and "无分类". Any other value indexes
-                // SortIcons.SORT_IMAGES with endMinuteOfDay, which must stay within that array.
-                if (o.status == -1) {
+                b.tvPriorityTitle.setText(o.getPriorityTitle());
+                b.tvPriorityTitle.setTextColor(o.getPriorityColor());
+                // A sortId of -1 shows the default icon and "无分类". Any other value indexes
+                // SortIcons.SORT_IMAGES with sortImageIndex, which must stay within that array.
+                if (o.sortId == -1) {
                     Glide.with(c)
                             .load("file:///android_asset/" + "sort/image/sort_default.png")
                             .into(b.ivSort);
                     b.tvSort.setText("无分类");
                 } else {
                     Glide.with(c)
-                            .load("file:///android_asset/" + SortIcons.SORT_IMAGES[o.endMinuteOfDay])
+                            .load("file:///android_asset/" + SortIcons.SORT_IMAGES[o.sortImageIndex])
                             .into(b.ivSort);
-                    b.tvSort.setText(o.label);
+                    b.tvSort.setText(o.sortTitle);
                 }
                 b.tvTime.setText(DateUtils.formatTime(o.startTime)
                         + " - " + DateUtils.formatTime(o.endTime));
 
-                // The sign of repeatType picks the emotion icon: positive means good, zero means
+                // The sign of emotion picks the emotion icon: positive means good, zero means
                 // normal, and negative means bad. setEmotion writes the same field.
-                if (o.repeatType > 0) {
+                if (o.emotion > 0) {
                     b.ivEmotion.setImageResource(R.mipmap.plan_emotion_good_checked);
-                } else if (o.repeatType == 0) {
+                } else if (o.emotion == 0) {
                     b.ivEmotion.setImageResource(R.mipmap.plan_emotion_normal_checked);
                 } else {
                     b.ivEmotion.setImageResource(R.mipmap.plan_emotion_bad_checked);
                 }
                 b.tvTitle.setText(o.title);
-                b.tvInfo.setText(o.note);
-                if (TextUtils.isEmpty(o.note)) {
+                b.tvInfo.setText(o.info);
+                if (TextUtils.isEmpty(o.info)) {
                     b.tvInfo.setVisibility(View.GONE);
                 } else {
                     b.tvInfo.setVisibility(View.VISIBLE);
@@ -367,10 +367,10 @@ public class PlanHistoryActivity extends BaseActivity {
      */
     private void setEmotion(int p, int e) {
         TimeSlot o = (TimeSlot) adapter.getItem(p);
-        o.repeatType = e;
+        o.emotion = e;
         adapter.notifyItemChangedAt(p);
         AppContainer.getInstance().getDatabase().planDao()
-                .updateEmotion(o.id, o.repeatType);
+                .updateEmotion(o.id, o.emotion);
         sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");
     }
 
@@ -381,13 +381,13 @@ public class PlanHistoryActivity extends BaseActivity {
         } else if (vid == R.id.iv_priority) {
             TimeSlot o = (TimeSlot) adapter.getItem(p);
             // Priority toggles between 1 (marked) and 0. Any other stored value becomes 1.
-            if (o.sortOrder == 1) {
-                o.sortOrder = 0;
+            if (o.mark == 1) {
+                o.mark = 0;
             } else {
-                o.sortOrder = 1;
+                o.mark = 1;
             }
             adapter.notifyItemChangedAt(p);
-            AppContainer.getInstance().getDatabase().planDao().setPriority(o.id, o.sortOrder);
+            AppContainer.getInstance().getDatabase().planDao().setPriority(o.id, o.mark);
             sendPackageBroadcast("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");
         }
     }

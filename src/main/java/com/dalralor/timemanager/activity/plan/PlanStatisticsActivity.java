@@ -54,11 +54,11 @@ import java.util.Map;
 
 /**
  * Statistics screen for plan records, grouped by day, month or year, shown as two pie charts, a
- * bar chart of counts and a line chart of average repeatType per slot.
+ * bar chart of counts and a line chart of average emotion per slot.
  */
 public class PlanStatisticsActivity extends BaseActivity {
     /**
-     * Tally of records sharing one colorIndex value; emotionIndex indexes SortIcons.emotionNames
+     * Tally of records sharing one emotionIndex value; emotionIndex indexes SortIcons.emotionNames
      * and emotionColors.
      */
     private static class EmotionCount {
@@ -67,7 +67,7 @@ public class PlanStatisticsActivity extends BaseActivity {
     }
 
     /**
-     * Per-slot result of buildPeriodStat: record count and the mean of repeatType over those
+     * Per-slot result of buildPeriodStat: record count and the mean of emotion over those
      * records.
      */
     private static class PeriodStat {
@@ -117,7 +117,7 @@ public class PlanStatisticsActivity extends BaseActivity {
     }
 
     /**
-     * Queries one slot [start, end) and averages repeatType; an empty slot keeps averageEmotion at
+     * Queries one slot [start, end) and averages emotion; an empty slot keeps averageEmotion at
      * 0 instead of dividing by zero.
      */
     private PeriodStat buildPeriodStat(long start, long end) {
@@ -126,7 +126,7 @@ public class PlanStatisticsActivity extends BaseActivity {
         stat.count = records.size();
         for (int i = 0; i < records.size(); i++) {
             TimeSlot planRecord = records.get(i);
-            stat.averageEmotion += planRecord.repeatType;
+            stat.averageEmotion += planRecord.emotion;
         }
         if (stat.count != 0) {
             stat.averageEmotion = stat.averageEmotion / stat.count;
@@ -169,27 +169,27 @@ public class PlanStatisticsActivity extends BaseActivity {
         }
         List<TimeSlot> allPlans = AppContainer.getInstance().getDatabase().planDao().queryBetween(from, to);
         recordCount = allPlans.size();
-        // Keyed by status; records with an empty label share the key -1 and show as one "无分类"
+        // Keyed by sortId; records with an empty sortTitle share the key -1 and show as one "无分类"
         // slice.
         Map<Integer, CategoryInfo> categoryInfoMap = new HashMap<>();//分类
         Map<Integer, EmotionCount> emotionCountMap = new HashMap<>();//情绪
         for (int i = 0; i < allPlans.size(); i++) {
             TimeSlot planRecord = allPlans.get(i);
-            if (planRecord.sortOrder == 1) {
+            if (planRecord.mark == 1) {
                 doneCount++;
             }
-            averageEmotion += planRecord.repeatType;
-            if (!TextUtils.isEmpty(planRecord.label)) {
-                // The first record seen for a status fixes its name and colour; later records with
-                // the same status only add to the count.
-                if (!categoryInfoMap.containsKey(planRecord.status)) {
+            averageEmotion += planRecord.emotion;
+            if (!TextUtils.isEmpty(planRecord.sortTitle)) {
+                // The first record seen for a sortId fixes its name and colour; later records with
+                // the same sortId only add to the count.
+                if (!categoryInfoMap.containsKey(planRecord.sortId)) {
                     CategoryInfo categoryInfo = new CategoryInfo();
-                    categoryInfo.name = planRecord.label;
+                    categoryInfo.name = planRecord.sortTitle;
                     categoryInfo.color = planRecord.sortColor;
                     categoryInfo.count = 1;
-                    categoryInfoMap.put(planRecord.status, categoryInfo);
+                    categoryInfoMap.put(planRecord.sortId, categoryInfo);
                 } else {
-                    categoryInfoMap.get(planRecord.status).count++;
+                    categoryInfoMap.get(planRecord.sortId).count++;
                 }
             } else {
                 if (!categoryInfoMap.containsKey(-1)) {
@@ -202,13 +202,13 @@ public class PlanStatisticsActivity extends BaseActivity {
                     categoryInfoMap.get(-1).count++;
                 }
             }
-            if (!emotionCountMap.containsKey(planRecord.colorIndex)) {
+            if (!emotionCountMap.containsKey(planRecord.emotionIndex)) {
                 EmotionCount emotionCount = new EmotionCount();
-                emotionCount.emotionIndex = planRecord.colorIndex;
+                emotionCount.emotionIndex = planRecord.emotionIndex;
                 emotionCount.count = 1;
-                emotionCountMap.put(planRecord.colorIndex, emotionCount);
+                emotionCountMap.put(planRecord.emotionIndex, emotionCount);
             } else {
-                emotionCountMap.get(planRecord.colorIndex).count++;
+                emotionCountMap.get(planRecord.emotionIndex).count++;
             }
         }
         // Skipped for zero records so the average stays 0 rather than NaN.
@@ -236,7 +236,7 @@ public class PlanStatisticsActivity extends BaseActivity {
         emotionDataSet.resetColors();
         for (Integer emotionIndex : emotionCountMap.keySet()) {
             EmotionCount emotionCount = emotionCountMap.get(emotionIndex);
-            // colorIndex is used directly as an array index, so it must lie within the
+            // emotionIndex is used directly as an array index, so it must lie within the
             // emotionNames and emotionColors bounds.
             PieEntry entry = new PieEntry(emotionCount.count, SortIcons.emotionNames[emotionCount.emotionIndex]);
             emotionDataSet.addEntry(entry);

@@ -90,7 +90,7 @@ public class PlanTemplateActivity extends BaseActivity {
 
 
     private static List removeTemplates(List list, Integer value) {
-        AppContainer.getInstance().getDatabase().planTemplateDao().deleteAll(list);
+        AppContainer.getInstance().getDatabase().planTemplateDao().deleteByIds(list);
         return AppContainer.getInstance().getDatabase().planTemplateDao().findByType("自定义");
     }
 

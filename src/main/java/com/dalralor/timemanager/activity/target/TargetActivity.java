@@ -617,7 +617,7 @@ public class TargetActivity extends BaseActivity {
             if (selectedIndex != -1) {
                 TargetTemplateData template = adapter.getItem(selectedIndex);
                 template.lastUsedTime = Calendar.getInstance().getTimeInMillis();
-                AppContainer.getInstance().getDatabase().targetTemplateDao().updateTemplates(template);
+                AppContainer.getInstance().getDatabase().targetTemplateDao().update(template);
             }
 
             // Creation sends ACTION_TARGET_ADD, while editing and deleting send

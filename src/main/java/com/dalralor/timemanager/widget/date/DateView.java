@@ -106,7 +106,7 @@ public class DateView extends FrameLayout {
             }
         } else if (type == 2) {
             for (Object row : AppContainer.getInstance().getDatabase().planDao().queryBetween(start, end)) {
-                dates.add(((TimeSlot) row).createdAt + ((TimeSlot) row).startTime);
+                dates.add(((TimeSlot) row).date + ((TimeSlot) row).startTime);
             }
         }
         for (Long date : dates) {

@@ -137,9 +137,9 @@ public class PlanActivityTest {
         assertEquals("读书", plan.title);
         assertEquals(start, plan.startTime);
         assertEquals(start + 3600000L, plan.endTime);
-        assertEquals((int) SortIcons.PLAN_COLORS[7], plan.priority);
-        assertEquals(sortId, plan.status);
-        assertEquals(1, plan.startMinuteOfDay);
+        assertEquals((int) SortIcons.PLAN_COLORS[7], plan.color);
+        assertEquals(sortId, plan.sortId);
+        assertEquals(1, plan.priority);
         assertEquals("com.dalralor.timemanager.data.Constant.ACTION_PLAN_ADD",
                 shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertTrue(form.isFinishing());

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.db.dao.AppContainer;
 import app.db.dao.PlanTemplateData;
-import app.db.dao.SortDao;
+import app.db.dao.PlanTemplateDao;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /** The user's own plan templates: add, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTemplateActivityTest {
-    private final SortDao templates = AppContainer.getInstance().getDatabase().planTemplateDao();
+    private final PlanTemplateDao templates = AppContainer.getInstance().getDatabase().planTemplateDao();
 
     @Before
     public void setUp() {

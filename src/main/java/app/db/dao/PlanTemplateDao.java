@@ -3,11 +3,11 @@ package app.db.dao;
 import java.util.List;
 
 /**
- * Access to sort rows by id and name.
+ * The plan-template DAO (rows of PlanTemplateData).
  */
-public interface SortDao {
+public interface PlanTemplateDao {
 
-    void deleteAll(List list);
+    void deleteByIds(List ids);
 
     List getSorts();
 
