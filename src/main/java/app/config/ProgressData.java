@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class ProgressData {
 
-    public List<Marker> stripes;
+    public List<Marker> markers;
 
-    public List<Stripe> sections;
+    public List<Stripe> stripes;
 
-    public List<Section> markers;
+    public List<Section> sections;
 
     public static class Stripe {
 
@@ -25,7 +25,7 @@ public class ProgressData {
 
         public boolean visible;
 
-        public TimeSlot decoration;
+        public TimeSlot plan;
 
         public int color;
 
@@ -35,9 +35,9 @@ public class ProgressData {
 
         public float ratio;
 
-        public int order;
+        public int color;
 
-        public FocusProgress item;
+        public FocusProgress focus;
 
     }
 
@@ -45,9 +45,9 @@ public class ProgressData {
 
         public float offset;
 
-        public int order;
+        public int color;
 
-        public TargetDataWithSort style;
+        public TargetDataWithSort target;
 
     }
 }

@@ -112,14 +112,14 @@ public abstract class SortIcons {
     /**
      * Five entries, the same count as LEVEL_NAMES.
      */
-    public static final Integer[] FOCUS_COLORS = new Integer[]{Color.parseColor("#b5b5b5"), Color.parseColor("#59c3fc"),
+    public static final Integer[] PRIORITY_COLORS = new Integer[]{Color.parseColor("#b5b5b5"), Color.parseColor("#59c3fc"),
             Color.parseColor("#bf73ff"), Color.parseColor("#eb6100"), Color.parseColor("#e60012")}; // 5
     /**
      * Five level names in ascending order.
      */
     public static final String[] LEVEL_NAMES = new String[]{"较低", "普通", "优先", "重要", "关键"}; // 5
     /**
-     * Same colour as FOCUS_COLORS[0] and PLAN_COLORS[2].
+     * Same colour as PRIORITY_COLORS[0] and PLAN_COLORS[2].
      */
     public static final int GRAY_COLOR = Color.parseColor("#b5b5b5");
     /**

@@ -58,11 +58,11 @@ public class TimeSlot {
     }
 
     /**
-     * priority is used as an index into SortIcons.FOCUS_COLORS, so it must be within that
+     * priority is used as an index into SortIcons.PRIORITY_COLORS, so it must be within that
      * array's bounds.
      */
     public int getPriorityColor() {
-        return SortIcons.FOCUS_COLORS[priority];
+        return SortIcons.PRIORITY_COLORS[priority];
     }
 
     public String getPriorityTitle() {

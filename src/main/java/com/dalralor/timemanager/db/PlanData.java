@@ -4,7 +4,7 @@ import app.config.SortIcons;
 
 /**
  * A plan row. startTime and endTime are milliseconds after midnight of date (local midnight); an
- * endTime not after startTime lies on the next day. priority indexes LEVEL_NAMES/FOCUS_COLORS
+ * endTime not after startTime lies on the next day. priority indexes LEVEL_NAMES/PRIORITY_COLORS
  * (0 to 4), emotion is -1, 0 or 1, mark is 0 or 1, and sortId -1 means no sort.
  */
 public class PlanData {
@@ -36,7 +36,7 @@ public class PlanData {
     }
 
     public int getPriorityColor() {
-        return SortIcons.FOCUS_COLORS[priority];
+        return SortIcons.PRIORITY_COLORS[priority];
     }
 
     public int getStartHourOfDay() {

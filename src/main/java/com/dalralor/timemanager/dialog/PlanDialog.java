@@ -73,8 +73,8 @@ public class PlanDialog extends AppCompatDialog {
             binding.tvTop.setText(hour + "时 - " + (hour + 1) + "时");
         }
         List<PlanItem> plans = new ArrayList<>();
-        for (int i = 0; i < progressData.sections.size(); i++) {
-            final TimeSlot data = progressData.sections.get(i).decoration;
+        for (int i = 0; i < progressData.stripes.size(); i++) {
+            final TimeSlot data = progressData.stripes.get(i).plan;
             PlanItem planItem = new PlanItem();
             planItem.title = data.title;
             planItem.info = data.info;
@@ -86,8 +86,8 @@ public class PlanDialog extends AppCompatDialog {
             planItem.sortTime = data.date + data.startTime;
             plans.add(planItem);
         }
-        for (int i = 0; i < progressData.stripes.size(); i++) {
-            final TargetDataWithSort data = progressData.stripes.get(i).style;
+        for (int i = 0; i < progressData.markers.size(); i++) {
+            final TargetDataWithSort data = progressData.markers.get(i).target;
             PlanItem planItem = new PlanItem();
             planItem.title = data.title;
             // Check-ins never set info, so their rows always hide the info line.
@@ -96,8 +96,8 @@ public class PlanDialog extends AppCompatDialog {
             planItem.sortTime = data.date;
             plans.add(planItem);
         }
-        for (int i = 0; i < progressData.markers.size(); i++) {
-            final FocusProgress data = progressData.markers.get(i).item;
+        for (int i = 0; i < progressData.sections.size(); i++) {
+            final FocusProgress data = progressData.sections.get(i).focus;
             PlanItem planItem = new PlanItem();
             // The focus row's title is its duration converted to minutes.
             planItem.title = DateUtils.millisToMinutes(data.duration) + "分钟";

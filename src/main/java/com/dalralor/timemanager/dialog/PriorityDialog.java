@@ -74,7 +74,7 @@ public class PriorityDialog extends AppCompatDialog {
 
             public void bindPriority(Context context, PriorityDialogItemBinding binding, Integer item, int position) {
                 binding.tvTitle.setText(SortIcons.LEVEL_NAMES[item]);
-                binding.tvTitle.setTextColor(SortIcons.FOCUS_COLORS[item]);
+                binding.tvTitle.setTextColor(SortIcons.PRIORITY_COLORS[item]);
             }
         };
         adapter.setOnItemClickListener(this::onPriorityItemClick);

@@ -109,7 +109,7 @@ public class SortEditDialog extends AppCompatDialog {
     public void show() {
         super.show();
         updateImage(0);
-        updateColor(SortIcons.FOCUS_COLORS[0]);
+        updateColor(SortIcons.PRIORITY_COLORS[0]);
     }
 
     /**

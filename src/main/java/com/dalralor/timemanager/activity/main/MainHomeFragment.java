@@ -17,6 +17,8 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,11 +71,11 @@ public class MainHomeFragment extends BaseFragment {
     /**
      * Holds the targetDao count for today and is shown in targetCountText.
      */
-    private int focusTotal;
+    private int targetTotal;
     /**
      * Holds the focusDao count for today and is shown in focusCountText.
      */
-    private int targetTotal;
+    private int focusTotal;
     /**
      * Rebuilt on every refresh() as 24 ProgressData entries, index 0 for 00:00–01:00 up to index
      * 23.
@@ -124,29 +126,27 @@ public class MainHomeFragment extends BaseFragment {
             // refresh() does not add to the previous values.
             MainHomeFragment.this.averageEmotion = 0.0f;
             MainHomeFragment.this.recordCount = 0;
-            MainHomeFragment.this.focusTotal = 0;
             MainHomeFragment.this.targetTotal = 0;
+            MainHomeFragment.this.focusTotal = 0;
             MainHomeFragment.this.hourlyData = new ArrayList();
-            Calendar instance = Calendar.getInstance();
-            // Fields 11–14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is local
-            // midnight today.
-            instance.set(11, 0);
-            instance.set(12, 0);
-            instance.set(13, 0);
-            instance.set(14, 0);
-            long timeInMillis = instance.getTimeInMillis();
-            // Field 5 is DATE; adding one day gives the next midnight, so the query window is
+            Calendar calendar = Calendar.getInstance();
+            // Local midnight today.
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            long dayStart = calendar.getTimeInMillis();
+            // Adding one day gives the next midnight, so the query window is
             // today's midnight to tomorrow's midnight.
-            instance.add(5, 1);
-            long timeInMillis2 = instance.getTimeInMillis();
-            List plans = AppContainer.getInstance().getDatabase().planDao().queryBetween(timeInMillis, timeInMillis2);
+            calendar.add(Calendar.DATE, 1);
+            long dayEnd = calendar.getTimeInMillis();
+            List plans = AppContainer.getInstance().getDatabase().planDao().queryBetween(dayStart, dayEnd);
             MainHomeFragment.this.recordCount = plans.size();
             int i = 0;
             while (i < plans.size()) {
-                MainHomeFragment mainHomeFragment = MainHomeFragment.this;
                 // Adds up emotion across today's plans; for example, the values -1, 0, 1 and 1
                 // sum to 1.0.
-                mainHomeFragment.averageEmotion = mainHomeFragment.averageEmotion + ((float) ((TimeSlot) plans.get(i)).emotion);
+                MainHomeFragment.this.averageEmotion = MainHomeFragment.this.averageEmotion + ((TimeSlot) plans.get(i)).emotion;
                 i = i + 1;
             }
             // With no plans the average stays 0.0 and division by zero is skipped; otherwise, for
@@ -154,88 +154,88 @@ public class MainHomeFragment extends BaseFragment {
             if (MainHomeFragment.this.recordCount != 0) {
                 MainHomeFragment.this.averageEmotion = MainHomeFragment.this.averageEmotion / ((float) MainHomeFragment.this.recordCount);
             }
-            MainHomeFragment.this.focusTotal = (int) AppContainer.getInstance().getDatabase().targetDao().countByDateRange(timeInMillis, timeInMillis2);
-            MainHomeFragment.this.targetTotal = (int) AppContainer.getInstance().getDatabase().focusDao().countByDate(timeInMillis, timeInMillis2);
+            MainHomeFragment.this.targetTotal = (int) AppContainer.getInstance().getDatabase().targetDao().countByDateRange(dayStart, dayEnd);
+            MainHomeFragment.this.focusTotal = (int) AppContainer.getInstance().getDatabase().focusDao().countByDate(dayStart, dayEnd);
             // A separate calendar, again set to midnight, walks the day one hour at a time.
-            Calendar instance2 = Calendar.getInstance();
-            instance2.set(11, 0);
-            instance2.set(12, 0);
-            instance2.set(13, 0);
-            instance2.set(14, 0);
-            long timeInMillis3 = instance2.getTimeInMillis();
+            Calendar hourCalendar = Calendar.getInstance();
+            hourCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            hourCalendar.set(Calendar.MINUTE, 0);
+            hourCalendar.set(Calendar.SECOND, 0);
+            hourCalendar.set(Calendar.MILLISECOND, 0);
+            long hourStart = hourCalendar.getTimeInMillis();
             // One entry per hour of the day; positions are fractions of that hour
-            for (int i2 = 0; i2 < 24; i2++) {
-                // Advances one hour first, so each pass queries the window from timeInMillis3 up
-                // to timeInMillis4.
-                instance2.add(11, 1);
-                long timeInMillis4 = instance2.getTimeInMillis();
+            for (int hour = 0; hour < 24; hour++) {
+                // Advances one hour first, so each pass queries the window from hourStart up
+                // to hourEnd.
+                hourCalendar.add(Calendar.HOUR_OF_DAY, 1);
+                long hourEnd = hourCalendar.getTimeInMillis();
                 ProgressData progressData = new ProgressData();
-                progressData.stripes = new ArrayList();
-                List targets = AppContainer.getInstance().getDatabase().targetDao().queryBetween(timeInMillis3, timeInMillis4);
+                progressData.markers = new ArrayList<>();
+                List<TargetDataWithSort> targets = AppContainer.getInstance().getDatabase().targetDao().queryBetween(hourStart, hourEnd);
                 for (int i3 = 0; i3 < targets.size(); i3++) {
-                    TargetDataWithSort targetDataWithSort = (TargetDataWithSort) targets.get(i3);
+                    TargetDataWithSort targetDataWithSort = targets.get(i3);
                     ProgressData.Marker marker = new ProgressData.Marker();
-                    marker.style = targetDataWithSort;
+                    marker.target = targetDataWithSort;
                     // Keeps the sort colour's RGB but uses alpha 50 of 255, roughly 20% opacity.
-                    marker.order = Color.argb(50, Color.red(targetDataWithSort.sortColor), Color.green(targetDataWithSort.sortColor), Color.blue(targetDataWithSort.sortColor));
+                    marker.color = Color.argb(50, Color.red(targetDataWithSort.sortColor), Color.green(targetDataWithSort.sortColor), Color.blue(targetDataWithSort.sortColor));
                     // The position is the fraction of the hour since its start; for example, a
                     // target at 10:15 in the 10:00 row gives 900000 / 3600000 = 0.25.
-                    marker.offset = (((float) (targetDataWithSort.date - timeInMillis3)) + 0.0f) / 3600000.0f;
-                    progressData.stripes.add(marker);
+                    marker.offset = ((float) (targetDataWithSort.date - hourStart)) / 3600000.0f;
+                    progressData.markers.add(marker);
                 }
-                progressData.markers = new ArrayList();
-                List focuses = AppContainer.getInstance().getDatabase().focusDao().queryBetween(timeInMillis3, timeInMillis4);
+                progressData.sections = new ArrayList<>();
+                List focuses = AppContainer.getInstance().getDatabase().focusDao().queryBetween(hourStart, hourEnd);
                 for (int i4 = 0; i4 < focuses.size(); i4++) {
                     FocusProgress focusProgress = (FocusProgress) focuses.get(i4);
                     ProgressData.Section section = new ProgressData.Section();
-                    section.item = focusProgress;
-                    section.order = Color.argb(50, Color.red(focusProgress.sortColor), Color.green(focusProgress.sortColor), Color.blue(focusProgress.sortColor));
-                    section.ratio = (((float) (focusProgress.date - timeInMillis3)) + 0.0f) / 3600000.0f;
-                    progressData.markers.add(section);
+                    section.focus = focusProgress;
+                    section.color = Color.argb(50, Color.red(focusProgress.sortColor), Color.green(focusProgress.sortColor), Color.blue(focusProgress.sortColor));
+                    section.ratio = ((float) (focusProgress.date - hourStart)) / 3600000.0f;
+                    progressData.sections.add(section);
                 }
-                progressData.sections = new ArrayList();
+                progressData.stripes = new ArrayList<>();
                 // Overlapping slots include ones that began in an earlier hour or end in a later
                 // one, so start and end are clipped to this hour below.
-                List slots = AppContainer.getInstance().getDatabase().planDao().queryOverlapping(timeInMillis3, timeInMillis4);
+                List slots = AppContainer.getInstance().getDatabase().planDao().queryOverlapping(hourStart, hourEnd);
                 for (int i5 = 0; i5 < slots.size(); i5++) {
                     TimeSlot timeSlot = (TimeSlot) slots.get(i5);
                     ProgressData.Stripe stripe = new ProgressData.Stripe();
-                    stripe.decoration = timeSlot;
+                    stripe.plan = timeSlot;
                     stripe.color = Color.argb(50, Color.red(timeSlot.color), Color.green(timeSlot.color), Color.blue(timeSlot.color));
-                    long createdAt = timeSlot.date;
+                    long date = timeSlot.date;
                     long startTime = timeSlot.startTime;
-                    // A slot's absolute start is createdAt + startTime; one that began at or
+                    // A slot's absolute start is date + startTime; one that began at or
                     // before this hour's start is drawn from the left edge, at 0.0.
-                    if (createdAt + startTime <= timeInMillis3) {
+                    if (date + startTime <= hourStart) {
                         stripe.start = 0.0f;
                     } else {
-                        stripe.start = (((float) ((createdAt + startTime) - timeInMillis3)) + 0.0f) / 3600000.0f;
+                        stripe.start = ((float) ((date + startTime) - hourStart)) / 3600000.0f;
                     }
                     long endTime = timeSlot.endTime;
                     // An end not after the start lies on the next day
                     if (endTime <= startTime) {
-                        // Here the end is taken from the next day as createdAt + 86400000 +
+                        // Here the end is taken from the next day as date + 86400000 +
                         // endTime; for example, a slot from 22:00 to 06:00 in the 22:00 row
                         // reaches past 23:00, so end is clamped to 1.0.
-                        if (createdAt + 86400000 + endTime >= timeInMillis4) {
+                        if (date + 86400000 + endTime >= hourEnd) {
                             stripe.end = 1.0f;
                         } else {
-                            stripe.end = (((float) ((createdAt + 86400000 + endTime) - timeInMillis3)) + 0.0f) / 3600000.0f;
+                            stripe.end = ((float) ((date + 86400000 + endTime) - hourStart)) / 3600000.0f;
                         }
-                    } else if (createdAt + endTime >= timeInMillis4) {
+                    } else if (date + endTime >= hourEnd) {
                         stripe.end = 1.0f;
                     } else {
-                        stripe.end = (((float) ((createdAt + endTime) - timeInMillis3)) + 0.0f) / 3600000.0f;
+                        stripe.end = ((float) ((date + endTime) - hourStart)) / 3600000.0f;
                     }
                     // The title is only shown in the first hour a slot appears in
-                    if (i2 != 0) {
+                    if (hour != 0) {
                         stripe.visible = true;
                         // The previous hour's entry is always present because hours are appended
                         // in order; if the same slot id was drawn there, its title is hidden in
                         // this row.
-                        ProgressData progressData2 = (ProgressData) MainHomeFragment.this.hourlyData.get(i2 - 1);
-                        for (int i6 = 0; i6 < progressData2.sections.size(); i6++) {
-                            if (timeSlot.id == ((ProgressData.Stripe) progressData2.sections.get(i6)).decoration.id) {
+                        ProgressData progressData2 = (ProgressData) MainHomeFragment.this.hourlyData.get(hour - 1);
+                        for (int i6 = 0; i6 < progressData2.stripes.size(); i6++) {
+                            if (timeSlot.id == progressData2.stripes.get(i6).plan.id) {
                                 stripe.visible = false;
                                 break;
                             }
@@ -243,12 +243,12 @@ public class MainHomeFragment extends BaseFragment {
                     } else {
                         stripe.visible = true;
                     }
-                    progressData.sections.add(stripe);
+                    progressData.stripes.add(stripe);
                 }
                 MainHomeFragment.this.hourlyData.add(progressData);
                 // This hour's end becomes the next hour's start, so the 24 windows cover the day
                 // without gaps.
-                timeInMillis3 = timeInMillis4;
+                hourStart = hourEnd;
             }
         }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             // Below -0.33 shows the bad icon, up to and including 0.33 the normal icon, and above
@@ -261,10 +261,8 @@ public class MainHomeFragment extends BaseFragment {
                 MainHomeFragment.this.binding.emotionIcon.setImageResource(R.mipmap.plan_emotion_good_checked);
             }
             MainHomeFragment.this.binding.planCountText.setText(String.valueOf(MainHomeFragment.this.recordCount));
-            // targetCountText receives focusTotal (the targetDao count) and focusCountText
-            // receives targetTotal (the focusDao count).
-            MainHomeFragment.this.binding.targetCountText.setText(String.valueOf(MainHomeFragment.this.focusTotal));
-            MainHomeFragment.this.binding.focusCountText.setText(String.valueOf(MainHomeFragment.this.targetTotal));
+            MainHomeFragment.this.binding.targetCountText.setText(String.valueOf(MainHomeFragment.this.targetTotal));
+            MainHomeFragment.this.binding.focusCountText.setText(String.valueOf(MainHomeFragment.this.focusTotal));
             // Replaces the adapter's rows with the freshly built 24 hourly entries.
             MainHomeFragment.this.adapter.submitItems(MainHomeFragment.this.hourlyData);
         }));
@@ -301,9 +299,8 @@ public class MainHomeFragment extends BaseFragment {
                 // Expects the stored index array to hold an entry for each of the 24 positions,
                 // each a valid index into STATE_IMAGES.
                 itemBinding.image.setImageResource(SortIcons.STATE_IMAGES[FocusPrefs.getStateImageIndexes()[position]]);
-                // Field 11 is HOUR_OF_DAY; only the row for the current hour shows its icon as
-                // selected.
-                if (Calendar.getInstance().get(11) == position) {
+                // Only the row for the current hour shows its icon as selected.
+                if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == position) {
                     itemBinding.image.setSelected(true);
                 } else {
                     itemBinding.image.setSelected(false);
@@ -311,37 +308,37 @@ public class MainHomeFragment extends BaseFragment {
                 // Rows are recycled, so child views left from an earlier bind must be removed
                 // first, or dots and bars would pile up.
                 itemBinding.planLayout.removeAllViews();
-                while (i < data.markers.size()) {
-                    ProgressData.Section section = (ProgressData.Section) data.markers.get(i);
+                while (i < data.sections.size()) {
+                    ProgressData.Section section = data.sections.get(i);
                     View view = new View(context);
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    // Shape 1 is GradientDrawable.OVAL, so focus entries are drawn as round dots.
-                    gradientDrawable.setShape(1);
-                    gradientDrawable.setColor(section.order);
+                    // Focus entries are drawn as round dots.
+                    gradientDrawable.setShape(GradientDrawable.OVAL);
+                    gradientDrawable.setColor(section.color);
                     view.setBackground(gradientDrawable);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dotSize, dotSize);
-                    // Gravity 80 is BOTTOM, so focus dots sit on the lower edge.
-                    layoutParams.gravity = 80;
+                    // Focus dots sit on the lower edge.
+                    layoutParams.gravity = Gravity.BOTTOM;
                     // Subtracts half the dot size so the dot is centred on its time; for example,
                     // ratio 0.5 with width 1000 and halfDotSize 7 gives a left margin of 493.
                     layoutParams.leftMargin = (int) (section.ratio * width - ((float) halfDotSize));
                     itemBinding.planLayout.addView(view, layoutParams);
                     i++;
                 }
-                for (int i2 = 0; i2 < data.stripes.size(); i2++) {
-                    ProgressData.Marker marker = (ProgressData.Marker) data.stripes.get(i2);
+                for (int i2 = 0; i2 < data.markers.size(); i2++) {
+                    ProgressData.Marker marker = data.markers.get(i2);
                     View view2 = new View(context);
-                    view2.setBackgroundColor(marker.order);
+                    view2.setBackgroundColor(marker.color);
                     FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(dotSize, dotSize);
-                    layoutParams2.gravity = 80;
+                    layoutParams2.gravity = Gravity.BOTTOM;
                     // Target squares sit at the bottom too, but raised by markerMargin so they do
                     // not overlap the focus dots.
                     layoutParams2.bottomMargin = markerMargin;
                     layoutParams2.leftMargin = (int) ((marker.offset * width) - ((float) halfDotSize));
                     itemBinding.planLayout.addView(view2, layoutParams2);
                 }
-                for (int i3 = 0; i3 < data.sections.size(); i3++) {
-                    ProgressData.Stripe stripe = (ProgressData.Stripe) data.sections.get(i3);
+                for (int i3 = 0; i3 < data.stripes.size(); i3++) {
+                    ProgressData.Stripe stripe = data.stripes.get(i3);
                     View view3 = new View(context);
                     GradientDrawable gradientDrawable2 = new GradientDrawable();
                     gradientDrawable2.setCornerRadius((float) halfDotSize);
@@ -351,28 +348,27 @@ public class MainHomeFragment extends BaseFragment {
                     // 0.25 and end 1.0 with width 1000 give a 750px bar placed 250px from the
                     // left.
                     FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) ((stripe.end - stripe.start) * width), barHeight);
-                    // Gravity 48 is TOP, so plan bars and their titles sit above the dots.
-                    layoutParams3.gravity = 48;
+                    // Plan bars and their titles sit above the dots.
+                    layoutParams3.gravity = Gravity.TOP;
                     layoutParams3.leftMargin = (int) (stripe.start * width);
                     itemBinding.planLayout.addView(view3, layoutParams3);
                     if (stripe.visible) {
                         TextView textView = new TextView(context);
                         textView.setTextColor(MainHomeFragment.this.getResources().getColor(R.color.text3, null));
-                        // Unit 1 is COMPLEX_UNIT_DIP, so the title is 7dp high.
-                        textView.setTextSize(1, 7.0f);
+                        // The title is 7dp high.
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7.0f);
                         textView.setLines(1);
                         textView.setSingleLine(true);
-                        String str = stripe.decoration.title;
+                        String title = stripe.plan.title;
                         // Titles longer than five characters are cut to five and followed by
                         // "...".
-                        if (str.length() > 5) {
-                            textView.setText(str.substring(0, 5) + "...");
+                        if (title.length() > 5) {
+                            textView.setText(title.substring(0, 5) + "...");
                         } else {
-                            textView.setText(str);
+                            textView.setText(title);
                         }
-                        // -2 is WRAP_CONTENT for both width and height.
-                        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-2, -2);
-                        layoutParams4.gravity = 48;
+                        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                        layoutParams4.gravity = Gravity.TOP;
                         layoutParams4.leftMargin = (int) (stripe.start * width);
                         itemBinding.planLayout.addView(textView, layoutParams4);
                     }
@@ -393,10 +389,10 @@ public class MainHomeFragment extends BaseFragment {
         intentFilter.addAction("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED");
         intentFilter.addAction("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");
         intentFilter.addAction("com.dalralor.timemanager.data.Constant.ACTION_PLAN_ADD");
-        // From API 33 the receiver is registered with flag 4, Context.RECEIVER_NOT_EXPORTED, so
+        // From API 33 the receiver is registered with Context.RECEIVER_NOT_EXPORTED, so
         // only broadcasts from within the app reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
-            requireActivity().registerReceiver(this.refreshReceiver, intentFilter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireActivity().registerReceiver(this.refreshReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireActivity().registerReceiver(this.refreshReceiver, intentFilter);
         }
@@ -411,18 +407,18 @@ public class MainHomeFragment extends BaseFragment {
         new StateImageEditDialog(requireContext(), indexes -> saveStateImages(indexes)).showWithSelection(FocusPrefs.getStateImageIndexes());
     }
 
-    private void saveStateImages(int[] iArr) {
-        FocusPrefs.setStateImageIndexes(iArr);
+    private void saveStateImages(int[] indexes) {
+        FocusPrefs.setStateImageIndexes(indexes);
         // Refreshing resubmits the hourly rows, so the rebind picks up the new icons.
         refresh();
     }
 
-    private void openPlanDialog(LAdapter lAdapter, View view, int i) {
-        ProgressData progressData = (ProgressData) this.adapter.getItem(i);
+    private void openPlanDialog(LAdapter lAdapter, View view, int position) {
+        ProgressData progressData = (ProgressData) this.adapter.getItem(position);
         // Opens the dialog only when the hour has at least one plan, target or focus entry; an
         // empty hour does nothing.
-        if (!progressData.sections.isEmpty() || !progressData.markers.isEmpty() || !progressData.stripes.isEmpty()) {
-            new PlanDialog(requireContext()).showPlans(i, progressData);
+        if (!progressData.stripes.isEmpty() || !progressData.sections.isEmpty() || !progressData.markers.isEmpty()) {
+            new PlanDialog(requireContext()).showPlans(position, progressData);
         }
     }
 
@@ -437,12 +433,12 @@ public class MainHomeFragment extends BaseFragment {
         this.refreshTimer = Observable.interval(0L, 1L, TimeUnit.MINUTES).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> onTimerTick((Long) value));
     }
 
-    private void onTimerTick(Long l) {
-        int i = Calendar.getInstance().get(11);
+    private void onTimerTick(Long tick) {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Refreshes only when the hour has changed, so the selected-hour icon moves on the hour
         // without querying every minute.
-        if (i != this.lastHour) {
-            this.lastHour = i;
+        if (hour != this.lastHour) {
+            this.lastHour = hour;
             refresh();
         }
     }

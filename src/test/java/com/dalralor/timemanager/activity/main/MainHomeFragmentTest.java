@@ -102,17 +102,17 @@ public class MainHomeFragmentTest extends MainScreenTestBase {
         LAdapter rows = (LAdapter) ((RecyclerView) view.findViewById(R.id.rv_home)).getAdapter();
         assertEquals(24, rows.getItemCount());
         ProgressData nine = (ProgressData) rows.getItem(9);
-        assertEquals(0.25f, nine.stripes.get(0).offset, 1e-4);
-        assertEquals(0.5f, nine.markers.get(0).ratio, 1e-4);
-        assertEquals(2, nine.sections.size());
-        assertEquals(0f, nine.sections.get(0).start, 1e-4);
-        assertEquals(1f, nine.sections.get(0).end, 1e-4);
+        assertEquals(0.25f, nine.markers.get(0).offset, 1e-4);
+        assertEquals(0.5f, nine.sections.get(0).ratio, 1e-4);
+        assertEquals(2, nine.stripes.size());
+        assertEquals(0f, nine.stripes.get(0).start, 1e-4);
+        assertEquals(1f, nine.stripes.get(0).end, 1e-4);
         // The meeting runs on into 10 o'clock, where its bar carries no second title.
         ProgressData ten = (ProgressData) rows.getItem(10);
-        assertEquals(1, ten.sections.size());
-        assertEquals(0.5f, ten.sections.get(0).end, 1e-4);
-        assertFalse(ten.sections.get(0).visible);
-        assertTrue(((ProgressData) rows.getItem(8)).sections.isEmpty());
+        assertEquals(1, ten.stripes.size());
+        assertEquals(0.5f, ten.stripes.get(0).end, 1e-4);
+        assertFalse(ten.stripes.get(0).visible);
+        assertTrue(((ProgressData) rows.getItem(8)).stripes.isEmpty());
 
         View nineRow = row(view.findViewById(R.id.rv_home), 9);
         assertEquals("9", text(nineRow, R.id.tv_hour_of_day));
