@@ -78,7 +78,7 @@ public class TargetActivity extends BaseActivity {
      */
     private TargetData target;
     /**
-     * The time of day is kept apart from target.time and merged into every timestamp that
+     * The time of day is kept apart from target.date and merged into every timestamp that
      * saveTarget writes.
      */
     private int hour;
@@ -273,19 +273,19 @@ public class TargetActivity extends BaseActivity {
             binding.radioGroup.setVisibility(View.VISIBLE);
             binding.layoutFinalDate.setVisibility(View.GONE);
 
-            binding.rbToday.setOnCheckedChangeListener(this::onRepeatOnceChecked);
-            binding.rbTomorrow.setOnCheckedChangeListener(this::onRepeatNoneChecked);
-            binding.rbRange.setOnCheckedChangeListener(this::onRepeatDailyChecked);
+            binding.rbToday.setOnCheckedChangeListener(this::onTodayChecked);
+            binding.rbTomorrow.setOnCheckedChangeListener(this::onTomorrowChecked);
+            binding.rbRange.setOnCheckedChangeListener(this::onRangeChecked);
             binding.rbCustom.setOnCheckedChangeListener(this::onRepeatCustomChecked);
 
-            // This is midnight today. It is used below to classify target.time, and the same
+            // This is midnight today. It is used below to classify target.date, and the same
             // Calendar is also handed to the custom-date picker.
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
-            long now = calendar.getTimeInMillis();
+            long todayStart = calendar.getTimeInMillis();
 
             // All three dates start on the passed-in day.
             endYear = startYear = selectedYear = initYear;
@@ -310,8 +310,8 @@ public class TargetActivity extends BaseActivity {
             binding.tvAddDate.setOnClickListener(v -> pickSelectedDate(calendar, v));
 
             // 不在今天时，按明天或自定义日期选中
-            if (now > target.date || target.date >= now + 86400000L) {
-                if (now + 86400000L <= target.date && target.date < now + 86400000L * 2) {
+            if (todayStart > target.date || target.date >= todayStart + 86400000L) {
+                if (todayStart + 86400000L <= target.date && target.date < todayStart + 86400000L * 2) {
                     binding.rbTomorrow.setChecked(true);
                 } else {
                     binding.rbCustom.setChecked(true);
@@ -379,13 +379,13 @@ public class TargetActivity extends BaseActivity {
     }
 
     /**
-     * The mapper returns templateDao().listTemplates(); showTemplateList then works out the
+     * The mapper returns targetTemplateDao().listTemplates(); showTemplateList then works out the
      * highlight again.
      */
     private void loadTemplates() {
         disposables.add(
                 Observable.just(1)
-                        .map(TargetActivity::getDateList)
+                        .map(TargetActivity::getTemplateList)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::showTemplateList)
@@ -428,7 +428,7 @@ public class TargetActivity extends BaseActivity {
     /**
      * 今天
      */
-    private void onRepeatOnceChecked(CompoundButton buttonView, boolean isChecked) {
+    private void onTodayChecked(CompoundButton buttonView, boolean isChecked) {
         // Only the checked event changes visibility; the uncheck event of the toggle being left is
         // ignored.
         if (isChecked) {
@@ -442,7 +442,7 @@ public class TargetActivity extends BaseActivity {
     /**
      * 明天
      */
-    private void onRepeatNoneChecked(CompoundButton buttonView, boolean isChecked) {
+    private void onTomorrowChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             binding.layoutStartDate.setVisibility(View.GONE);
             binding.layoutEndDate.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class TargetActivity extends BaseActivity {
     /**
      * 每日重复
      */
-    private void onRepeatDailyChecked(CompoundButton buttonView, boolean isChecked) {
+    private void onRangeChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // Only the daily choice shows layoutStartDate and layoutEndDate, the views that open pickStartDate and
             // pickEndDate.
@@ -698,7 +698,7 @@ public class TargetActivity extends BaseActivity {
             Glide.with(this).load("file:///android_asset/" + SortIcons.SORT_IMAGES[sort.imageIndex]).into(binding.ivSort);
             binding.vSortColor.setBackgroundTintList(ColorStateList.valueOf(sort.color));
         }
-        // F is made visible once sort data has arrived.
+        // vSortColor is made visible once sort data has arrived.
         binding.vSortColor.setVisibility(View.VISIBLE);
     }
 
@@ -710,7 +710,7 @@ public class TargetActivity extends BaseActivity {
         sortDialog.setSorts(sorts);
     }
 
-    private static List<TargetTemplateData> getDateList(Integer type) {
+    private static List<TargetTemplateData> getTemplateList(Integer type) {
         return AppContainer.getInstance().getDatabase().targetTemplateDao().listTemplates();
     }
 

@@ -250,13 +250,13 @@ public class TargetHistoryActivity extends BaseActivity {
 
     private void nextMonth(View view) {
 
-        // Months are zero-based (0 to 11), as in Calendar. Moving past December goes to January of
+        // Moving past December goes to January of
         // the next year.
-        if (month < 11) {
+        if (month < Calendar.DECEMBER) {
             month++;
         } else {
             year++;
-            month = 0;
+            month = Calendar.JANUARY;
         }
 
         binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
@@ -266,11 +266,11 @@ public class TargetHistoryActivity extends BaseActivity {
     private void previousMonth(View view) {
 
         // Moving back from January goes to December of the previous year.
-        if (month > 0) {
+        if (month > Calendar.JANUARY) {
             month--;
         } else {
             year--;
-            month = 11;
+            month = Calendar.DECEMBER;
         }
 
         binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
@@ -379,7 +379,7 @@ public class TargetHistoryActivity extends BaseActivity {
                 .map(integer -> buildSortTabs(integer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> addTabs((List) list)));
+                .subscribe(list -> addTabs(list)));
     }
 
     /**
@@ -397,7 +397,7 @@ public class TargetHistoryActivity extends BaseActivity {
                 .map(integer -> queryPage(integer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> applyPage((List) list)));
+                .subscribe(list -> applyPage(list)));
     }
 
     private void loadNextPage() {
@@ -406,7 +406,7 @@ public class TargetHistoryActivity extends BaseActivity {
                 .map(integer -> queryPageRecords(integer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> appendPage((List) list)));
+                .subscribe(list -> appendPage(list)));
     }
 
     private void deleteRecords(List ids) {
@@ -418,7 +418,7 @@ public class TargetHistoryActivity extends BaseActivity {
                 .map(integer -> deleteAndQueryPage(ids, integer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> onRecordsDeleted((List) list)));
+                .subscribe(list -> onRecordsDeleted(list)));
     }
 
     private List deleteAndQueryPage(List ids, Integer integer) {
@@ -460,7 +460,7 @@ public class TargetHistoryActivity extends BaseActivity {
         editMode=false;
         updateEditMode();
 
-        adapter.submitItems((List) list);
+        adapter.submitItems(list);
         if (list.isEmpty()) {
             binding.ivEdit.setVisibility(View.GONE);
             binding.tvEmpty.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class TargetHistoryActivity extends BaseActivity {
         // the default icon instead of a sort icon index.
         list.add(0, sort);
 
-        List l = new ArrayList();
+        List tabs = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             sort = (SortData) list.get(i);
 
@@ -503,10 +503,10 @@ public class TargetHistoryActivity extends BaseActivity {
             tab.setTag(sort.id);
             tab.setText(sort.title);
             tab.setIcon(drawable);
-            l.add(tab);
+            tabs.add(tab);
         }
 
-        return l;
+        return tabs;
     }
 
     private void addTabs(List list) {

@@ -25,6 +25,7 @@ import app.config.SortIcons;
 import app.db.dao.AppContainer;
 import app.db.dao.TargetTemplateData;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import util.Callback;
 import util.DateUtils;
@@ -148,19 +150,19 @@ public class TargetTemplateActivity extends BaseActivity {
     private void loadTemplates() {
         disposables.add(runAsync(
                 Observable.just(1)
-                        .map(given -> queryTemplates((Integer) given)),
+                        .map(given -> queryTemplates(given)),
                 null
         ));
     }
 
     /**
-     * Despite its name, this deletes the templates whose ids are in templateList and then reloads
+     * Deletes the templates whose ids are in ids and then reloads
      * the full list.
      */
-    private void insertTemplatesAsync(final List templateList, final Callback finishCallback) {
+    private void deleteTemplatesAsync(final List ids, final Callback finishCallback) {
         disposables.add(runAsync(
                 Observable.just(1)
-                        .map(given -> insertTemplates(templateList, (Integer) given)),
+                        .map(given -> deleteTemplates(ids, given)),
                 finishCallback));
     }
 
@@ -175,7 +177,7 @@ public class TargetTemplateActivity extends BaseActivity {
     public void createTemplateAsync(final String title, final int position, final int minute, final Callback finishCallback) {
         disposables.add(runAsync(
                 Observable.just(1)
-                        .map(given -> createTemplate(title, position, minute, (Integer) given)),
+                        .map(given -> createTemplate(title, position, minute, given)),
                 finishCallback
         ));
     }
@@ -192,7 +194,7 @@ public class TargetTemplateActivity extends BaseActivity {
     public void updateTemplateAsync(final int id, final String title, final int position, final int minute, final Callback finishCallback) {
         disposables.add(runAsync(
                 Observable.just(1)
-                        .map(given -> updateTemplate(id, title, position, minute, (Integer) given)),
+                        .map(given -> updateTemplate(id, title, position, minute, given)),
                 finishCallback
         ));
     }
@@ -204,8 +206,8 @@ public class TargetTemplateActivity extends BaseActivity {
      */
     private Disposable runAsync(final Observable observable, final Callback finishCallback) {
         return observable
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(given -> showTemplates(finishCallback, (List) given));
     }
 
@@ -213,10 +215,10 @@ public class TargetTemplateActivity extends BaseActivity {
         return AppContainer.getInstance().getDatabase().targetTemplateDao().queryAll();
     }
 
-    private static List insertTemplates(final List templateList, final Integer integer) {
+    private static List deleteTemplates(final List ids, final Integer integer) {
         // The delete happens before the query, so the returned list no longer contains the removed
         // rows.
-        AppContainer.getInstance().getDatabase().targetTemplateDao().deleteByIds(templateList);
+        AppContainer.getInstance().getDatabase().targetTemplateDao().deleteByIds(ids);
         return AppContainer.getInstance().getDatabase().targetTemplateDao().queryAll();
     }
 
@@ -278,7 +280,7 @@ public class TargetTemplateActivity extends BaseActivity {
         for (int position : selectedItems) {
             ids.add(((TargetTemplateData) adapter.getItem(position)).id);
         }
-        insertTemplatesAsync(ids, () -> broadcastTemplateRemoved());
+        deleteTemplatesAsync(ids, () -> broadcastTemplateRemoved());
     }
 
     private void confirmDelete(View view) {
