@@ -68,7 +68,7 @@ public class PlanActivity extends BaseActivity {
      * Category chosen in the template dialog. queryTemplates filters by it, and it stays null
      * until a category is picked.
      */
-    private String templateName;
+    private String templateCategory;
 
     /**
      * Inclusive bounds used by the range mode, kept as Calendar fields with a zero-based month.
@@ -208,8 +208,8 @@ public class PlanActivity extends BaseActivity {
             }
 
             @Override
-            public void onCategoryChanged(String templateName) {
-                PlanActivity.this.templateName = templateName;
+            public void onCategoryChanged(String category) {
+                templateCategory = category;
                 refreshTemplates();
             }
 
@@ -384,10 +384,10 @@ public class PlanActivity extends BaseActivity {
 
     /**
      * The Integer argument only matches the chain's signature and is ignored; the query filters by
-     * templateName.
+     * templateCategory.
      */
     private List queryTemplates(Integer i) {
-        return AppContainer.getInstance().getDatabase().planTemplateDao().findByType(templateName);
+        return AppContainer.getInstance().getDatabase().planTemplateDao().findByType(templateCategory);
     }
 
     private void updateTemplateDialog(List templates) {

@@ -131,28 +131,26 @@ public class PlanHistoryActivity extends BaseActivity {
         (adapter = new GAdapter(this, PlanHistoryItemPlanBinding.class, PlanHistoryItemDateBinding.class) {
             @Override
             public boolean isSameGroup(Object item, Object other) {
-                TimeSlot o = (TimeSlot) item, o1 = (TimeSlot) other;
-                return isSameDay(o,o1);
+                return isSameDay((TimeSlot) item, (TimeSlot) other);
             }
 
             @Override
             public void bindGroup(Context c, ViewBinding ib, Object o) {
-                PlanHistoryItemDateBinding vb = (PlanHistoryItemDateBinding) ib;
-                bindDate(c,vb,(TimeSlot) o);
+                bindDate(c, (PlanHistoryItemDateBinding) ib, (TimeSlot) o);
             }
 
             @Override
             public void bindItem(Context c, ViewBinding ib, Object o, int p) {
-                PlanHistoryItemPlanBinding b = (PlanHistoryItemPlanBinding) ib; TimeSlot p1 = (TimeSlot) o; bindPlanItem(c,b,p1,p);
+                bindPlanItem(c, (PlanHistoryItemPlanBinding) ib, (TimeSlot) o, p);
             }
 
-            public boolean isSameDay(TimeSlot o, TimeSlot o1) {
+            public boolean isSameDay(TimeSlot first, TimeSlot second) {
                 Calendar cal = Calendar.getInstance();
-                cal.setTimeInMillis(o.date);
+                cal.setTimeInMillis(first.date);
                 int year1 = cal.get(Calendar.YEAR);
                 int month1 = cal.get(Calendar.MONTH);
                 int day1 = cal.get(Calendar.DAY_OF_MONTH);
-                cal.setTimeInMillis(o1.date);
+                cal.setTimeInMillis(second.date);
                 int year2 = cal.get(Calendar.YEAR);
                 int month2 = cal.get(Calendar.MONTH);
                 int day2 = cal.get(Calendar.DAY_OF_MONTH);
@@ -228,12 +226,12 @@ public class PlanHistoryActivity extends BaseActivity {
         binding.rvPlan.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
-                                       @NonNull RecyclerView p, @NonNull RecyclerView.State s) {
-                super.getItemOffsets(outRect, view, p, s);
+                                       @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 // Only the first row gets top spacing. Every row gets bottom spacing, so the gaps
                 // between rows are never doubled.
-                int pa = p.getChildAdapterPosition(view);
-                if (pa == 0) {
+                int position = parent.getChildAdapterPosition(view);
+                if (position == 0) {
                     outRect.set(0, padding, 0, padding);
                 } else {
                     outRect.set(0, 0, 0, padding);
@@ -278,22 +276,22 @@ public class PlanHistoryActivity extends BaseActivity {
     private void nextMonth(View v) {
         // month is 0-based, as with Calendar. Stepping past December wraps to January of the next
         // year, and previousMonth wraps the other way.
-        if (month < 11) {
+        if (month < Calendar.DECEMBER) {
             month++;
         } else {
             year++;
-            month = 0;
+            month = Calendar.JANUARY;
         }
         binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
         reloadPlans();
     }
 
     private void previousMonth(View v) {
-        if (month > 0) {
+        if (month > Calendar.JANUARY) {
             month--;
         } else {
             year--;
-            month = 11;
+            month = Calendar.DECEMBER;
         }
         binding.tvDate.setText(DateUtils.formatYearMonth(year, month));
         reloadPlans();
@@ -436,10 +434,10 @@ public class PlanHistoryActivity extends BaseActivity {
         binding.layoutRefresh.setEnableLoadMore(false);
         page = 1;
         disposables.add(Observable.just(1)
-                .map(x -> deleteAndQueryPage((List) ids, (Integer) x))
+                .map(x -> deleteAndQueryPage(ids, x))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(d -> onPlansLoaded((List) d)));
+                .subscribe(d -> onPlansLoaded(d)));
     }
 
     // 刷新调用
@@ -447,15 +445,15 @@ public class PlanHistoryActivity extends BaseActivity {
         binding.layoutRefresh.setEnableLoadMore(false);
         page = 1;
         disposables.add(Observable.just(1)
-                .map(x -> queryPlanPage((Integer) x))
+                .map(x -> queryPlanPage(x))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(d -> onPlansReloaded((List) d)));
+                .subscribe(d -> onPlansReloaded(d)));
     }
 
     private void initSortTabs() {
         disposables.add(Observable.just(1)
-                .map(x -> buildSortTabs((Integer) x))
+                .map(x -> buildSortTabs(x))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(d -> addTabs((List<TabLayout.Tab>) d)));
@@ -551,7 +549,7 @@ public class PlanHistoryActivity extends BaseActivity {
     }
 
     private List deleteAndQueryPage(List ids, Integer x) {
-        AppContainer.getInstance().getDatabase().planDao().deleteByIds((List) ids); // 删除id为ids 的计划
+        AppContainer.getInstance().getDatabase().planDao().deleteByIds(ids); // 删除id为ids 的计划
         return queryPlans(x);
     }
 
@@ -658,9 +656,9 @@ public class PlanHistoryActivity extends BaseActivity {
     private void loadNextPage() {
         binding.layoutRefresh.setEnableLoadMore(false);
         disposables.add(Observable.just(1)
-                .map(x -> queryNextPage((Integer) x))
+                .map(x -> queryNextPage(x))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(d -> appendPlans((List) d)));
+                .subscribe(d -> appendPlans(d)));
     }
 }

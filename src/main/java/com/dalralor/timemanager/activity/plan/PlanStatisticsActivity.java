@@ -82,7 +82,7 @@ public class PlanStatisticsActivity extends BaseActivity {
     private int month;
     private int day;
     private int recordCount;
-    private int doneCount;
+    private int markedCount;
     private float averageEmotion;
     private PieData categoryPieData;
     private PieData emotionPieData;
@@ -91,7 +91,7 @@ public class PlanStatisticsActivity extends BaseActivity {
     private Disposable loadTask;
 
     /**
-     * Resets all totals before reloading, because updateCharts accumulates into doneCount and
+     * Resets all totals before reloading, because updateCharts accumulates into markedCount and
      * averageEmotion with += and would otherwise add to the previous period's values. A new load
      * drops the one before it, and loads take turns on the single scheduler, where the totals are
      * reset, so quick steps never add into a load that is still running.
@@ -103,7 +103,7 @@ public class PlanStatisticsActivity extends BaseActivity {
         disposables.add(loadTask = Observable.just(1)
                 .doOnNext(integer -> {
                     recordCount = 0;
-                    doneCount = 0;
+                    markedCount = 0;
                     averageEmotion = 0;
                     categoryPieData = new PieData();
                     emotionPieData = new PieData();
@@ -161,7 +161,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 break;
             case 2:
             default:
-                calendar.set(year, 0, 1, 0, 0, 0);
+                calendar.set(year, Calendar.JANUARY, 1, 0, 0, 0);
                 from = calendar.getTimeInMillis();
                 calendar.set(Calendar.YEAR, year + 1);
                 to = calendar.getTimeInMillis();
@@ -176,7 +176,7 @@ public class PlanStatisticsActivity extends BaseActivity {
         for (int i = 0; i < allPlans.size(); i++) {
             TimeSlot planRecord = allPlans.get(i);
             if (planRecord.mark == 1) {
-                doneCount++;
+                markedCount++;
             }
             averageEmotion += planRecord.emotion;
             if (!TextUtils.isEmpty(planRecord.sortTitle)) {
@@ -279,7 +279,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                calendar1.set(year, 0, 1, 0, 0, 0);
+                calendar1.set(year, Calendar.JANUARY, 1, 0, 0, 0);
                 start = calendar1.getTimeInMillis();
                 for (int i = 0; i < 12; i++) {
                     calendar1.add(Calendar.MONTH, 1);
@@ -341,7 +341,7 @@ public class PlanStatisticsActivity extends BaseActivity {
             binding.ivShare.setVisibility(View.VISIBLE);
         }
         binding.tvPlanCount.setText(String.valueOf(recordCount));
-        binding.tvMarkCount.setText(String.valueOf(doneCount));
+        binding.tvMarkCount.setText(String.valueOf(markedCount));
         //0.33为界限
         if (averageEmotion < -0.33f) {
             binding.ivAvgEmotion.setImageResource(R.mipmap.plan_emotion_bad_checked);
@@ -511,7 +511,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 calendar.add(Calendar.MONTH, 1);
                 break;
             case 2:
-                calendar.set(year, 0, 1);
+                calendar.set(year, Calendar.JANUARY, 1);
                 calendar.add(Calendar.YEAR, 1);
                 break;
         }
@@ -533,7 +533,7 @@ public class PlanStatisticsActivity extends BaseActivity {
                 calendar.add(Calendar.MONTH, -1);
                 break;
             case 2:
-                calendar.set(year, 0, 1);
+                calendar.set(year, Calendar.JANUARY, 1);
                 calendar.add(Calendar.YEAR, -1);
                 break;
         }

@@ -52,7 +52,7 @@ public class PlanTemplateActivity extends BaseActivity {
         // thread.
         disposables.add(subscribeTask(
                 Observable.just(1).map(i ->
-                        removeTemplates(list, (Integer) i)), callback));
+                        removeTemplates(list, i)), callback));
     }
 
     // Runs the database task in the background and applies the refreshed list on the main thread.
@@ -67,7 +67,7 @@ public class PlanTemplateActivity extends BaseActivity {
     private void loadTemplates() {
         disposables.add(subscribeTask(
                 Observable.just(1).map(i ->
-                        queryTemplates((Integer) i)), null));
+                        queryTemplates(i)), null));
     }
 
     /**
@@ -238,14 +238,14 @@ public class PlanTemplateActivity extends BaseActivity {
     public void createTemplate(String title, String description, Callback callback) {
         disposables.add(subscribeTask(
                 Observable.just(1).map(i ->
-                        addTemplate(title, description, (Integer) i)), callback));
+                        addTemplate(title, description, i)), callback));
 
     }
 
     public void updateTemplate(int id, String title, String description, Callback callback) {
         disposables.add(subscribeTask(
                 Observable.just(1).map(i ->
-                        saveTemplateUpdate(id, title, description, (Integer) i)), callback));
+                        saveTemplateUpdate(id, title, description, i)), callback));
     }
 
     @Override
