@@ -62,10 +62,10 @@ public class FlowManager implements FocusService.FocusListener {
 
     @Override
     public void onStateChanged(int state) {
-        if (state == 1) {
+        if (state == FocusService.STATE_FOCUS) {
             binding.ivImage.setImageResource(R.mipmap.focus_float_focus);
             binding.tvDuration.setText(DateUtils.formatMinuteSecond(focusService.getFocusTime()));
-        } else if (state == 2) {
+        } else if (state == FocusService.STATE_REST) {
             binding.ivImage.setImageResource(R.mipmap.focus_float_rest);
             binding.tvDuration.setText(DateUtils.formatMinuteSecond(focusService.getRestTime()));
         } else {

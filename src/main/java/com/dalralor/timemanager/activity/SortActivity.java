@@ -69,7 +69,7 @@ public class SortActivity extends BaseActivity {
      */
     private void deleteSorts(List list, Callback callback) {
         disposables.add(runAsync(
-            Observable.just(1).map(__ -> removeSorts(list, (Integer) __)),
+            Observable.just(1).map(__ -> removeSorts(list, __)),
             callback
         ));
     }
@@ -90,7 +90,7 @@ public class SortActivity extends BaseActivity {
      */
     private void loadSorts() {
         disposables.add(runAsync(
-            Observable.just(1).map(__ -> queryAllSorts((Integer) __)),
+            Observable.just(1).map(__ -> queryAllSorts(__)),
             null
         ));
     }
@@ -198,8 +198,8 @@ public class SortActivity extends BaseActivity {
     }
 
     private void showAddDialog(View view) {
-        new SortEditDialog(this, (builder, selectedImage, selectedColor) ->
-            addSortFromDialog(builder, selectedImage, selectedColor)
+        new SortEditDialog(this, (title, selectedImage, selectedColor) ->
+            addSortFromDialog(title, selectedImage, selectedColor)
         ).show();
     }
 
@@ -290,7 +290,7 @@ public class SortActivity extends BaseActivity {
      */
     public void addSort(String name, int imageIndex, int color, Callback callback) {
         disposables.add(runAsync(
-            Observable.just(1).map(__ -> insertSort(name, imageIndex, color, (Integer) __)),
+            Observable.just(1).map(__ -> insertSort(name, imageIndex, color, __)),
             callback
         ));
     }
@@ -300,7 +300,7 @@ public class SortActivity extends BaseActivity {
      */
     public void editSort(int id, String title, int imageIndex, int color, Callback callback) {
         disposables.add(runAsync(
-            Observable.just(1).map(__ -> saveSort(id, imageIndex, title, color, (Integer) __)),
+            Observable.just(1).map(__ -> saveSort(id, imageIndex, title, color, __)),
             callback
         ));
     }

@@ -88,10 +88,10 @@ public class SplashActivity extends BaseActivity {
     private void loadInitialData() {
         disposables.add(
             Observable.just(1)
-                .doOnNext(__ -> seedDatabase((Integer) __))
+                .doOnNext(__ -> seedDatabase(__))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(__ -> onDataLoaded((Integer) __))
+                .subscribe(__ -> onDataLoaded(__))
         );
     }
 
@@ -344,7 +344,7 @@ public class SplashActivity extends BaseActivity {
         binding = SplashActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The logo is drawn through a combined transformation ending in corners rounded by 15 dp.
-        RequestOptions options = (RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
             .transform(new MultiTransformation<>(
                 new CenterCrop(),
                 new RoundedCorners(DateUtils.dpToPx(this, 15.0f))

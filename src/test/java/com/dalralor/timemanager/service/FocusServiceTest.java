@@ -43,7 +43,7 @@ import io.paperdb.Paper;
 import app.db.dao.AppContainer;
 import app.db.dao.FocusProgress;
 
-/** J24 (the running-session screen, stop, skip) and the round/rest rules FocusService keeps. */
+/** The running-session screen (stop, skip) and the round/rest rules FocusService keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusServiceTest {
     private static final String GIVE_UP = "com.dalralor.timemanager.data.Constant.ACTION_FOCUS_SERVICE_GIVE_UP";
@@ -173,19 +173,20 @@ public class FocusServiceTest {
             }
         });
         pass(Duration.ofSeconds(59));
-        assertEquals(1, service.getState());
+        assertEquals(FocusService.STATE_FOCUS, service.getState());
         pass(Duration.ofSeconds(1));
-        assertEquals(2, service.getState());
+        assertEquals(FocusService.STATE_REST, service.getState());
         assertEquals(120_000L, service.getRestTime());
         pass(Duration.ofMinutes(2));
-        assertEquals(1, service.getState());
+        assertEquals(FocusService.STATE_FOCUS, service.getState());
         assertEquals("2/3", service.getRoundText());
         pass(Duration.ofMinutes(4).minusSeconds(1));
         assertEquals("3/3", service.getRoundText());
         assertEquals(0, broadcasts(COMPLETE));
         pass(Duration.ofSeconds(1));
 
-        assertEquals(List.of(2, 1, 2, 1, 4), states);
+        assertEquals(List.of(FocusService.STATE_REST, FocusService.STATE_FOCUS, FocusService.STATE_REST,
+                FocusService.STATE_FOCUS, FocusService.STATE_COMPLETE), states);
         assertEquals(1, broadcasts(COMPLETE));
         assertTrue(shadowOf(service).isForegroundStopped());
         FocusProgress record = record();
@@ -206,7 +207,7 @@ public class FocusServiceTest {
         assertEquals(10_000L, service.getFocusTime());
         assertEquals("00:10", text(activity, R.id.tv_duration));
         pass(Duration.ofSeconds(50));
-        assertEquals(2, service.getState());
+        assertEquals(FocusService.STATE_REST, service.getState());
         assertEquals("01:00", text(activity, R.id.tv_duration));
         pass(Duration.ofSeconds(15));
         assertEquals("00:45", text(activity, R.id.tv_rest_value));
@@ -220,9 +221,9 @@ public class FocusServiceTest {
     public void givingUpDuringARestKeepsTheFinishedRounds() {
         FocusService service = start(3, 1, 5);
         pass(Duration.ofSeconds(90));
-        assertEquals(2, service.getState());
+        assertEquals(FocusService.STATE_REST, service.getState());
         service.stop();
-        assertEquals(3, service.getState());
+        assertEquals(FocusService.STATE_GIVE_UP, service.getState());
         assertEquals(1, broadcasts(GIVE_UP));
         FocusProgress record = record();
         assertEquals(60_000L, record.finishDuration);
@@ -242,7 +243,7 @@ public class FocusServiceTest {
 
         FocusService quiet = start(2, 1, 1);
         pass(Duration.ofSeconds(61));
-        assertEquals(2, quiet.getState());
+        assertEquals(FocusService.STATE_REST, quiet.getState());
         assertFalse(shadowOf(vibrator).isVibrating());
         assertFalse(torch.getTorchMode("0"));
         assertFalse(ShadowSoundPool.class.cast(Shadow.extract(soundPool(quiet))).wasResourcePlayed(R.raw.tick));
@@ -256,7 +257,7 @@ public class FocusServiceTest {
         ShadowSoundPool sound = Shadow.extract(soundPool(loud));
         assertEquals(3, sound.getResourcePlaybacks(R.raw.tick).size());
         pass(Duration.ofSeconds(57));
-        assertEquals(2, loud.getState());
+        assertEquals(FocusService.STATE_REST, loud.getState());
         assertTrue(shadowOf(vibrator).isVibrating());
         assertTrue(torch.getTorchMode("0"));
         pass(Duration.ofSeconds(1));

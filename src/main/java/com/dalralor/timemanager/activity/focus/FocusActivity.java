@@ -57,13 +57,13 @@ public class FocusActivity extends BaseActivity {
         public void onStateChanged(int state) {
             switch (state) {
                 // Still running: redraw the timers
-                case 1:
-                case 2:
+                case FocusService.STATE_FOCUS:
+                case FocusService.STATE_REST:
                     refreshUi();
                     break;
                 // Session ended: close this screen
-                case 3:
-                case 4:
+                case FocusService.STATE_GIVE_UP:
+                case FocusService.STATE_COMPLETE:
                     // An open confirmation dialog is dismissed before finish() so it does not
                     // outlive the activity's window.
                     if(tipDialog.isShowing()){
@@ -104,7 +104,7 @@ public class FocusActivity extends BaseActivity {
         tipDialog.showMessage("是否停止专注？\n将会留下专注失败记录，请谨慎操作！", "停止");
     }
 
-    private void onPauseClick(View v) {
+    private void onSkipClick(View v) {
         if (focusService == null) {
             return;
         }
@@ -121,8 +121,7 @@ public class FocusActivity extends BaseActivity {
             return;
         }
         int state = focusService.getState();
-        // State 2 shows the rest countdown
-        if(state == 2){
+        if(state == FocusService.STATE_REST){
             binding.layoutRest.setVisibility(View.VISIBLE);
             binding.tvRestValue.setText(DateUtils.formatMinuteSecond(focusService.getRestTime()));
             // With this preference set, the duration reads 00:00 during rest; otherwise the length
@@ -130,8 +129,7 @@ public class FocusActivity extends BaseActivity {
             if (FocusPrefs.isFocusInverse()) {
                 binding.tvDuration.setText("00:00");
             } else {
-                long l = focusService.getLastFocusTime();
-                binding.tvDuration.setText(DateUtils.formatMinuteSecond(l));
+                binding.tvDuration.setText(DateUtils.formatMinuteSecond(focusService.getLastFocusTime()));
             }
         } else {
             binding.layoutRest.setVisibility(View.GONE);
@@ -155,7 +153,7 @@ public class FocusActivity extends BaseActivity {
         // Created once and reused for every stop request; confirming it runs finishFocus.
         tipDialog = new TipDialog(this, this::finishFocus);
         binding.tvStop.setOnClickListener(this::onStopClick);
-        binding.ivSkip.setOnClickListener(this::onPauseClick);
+        binding.ivSkip.setOnClickListener(this::onSkipClick);
         Intent intent = new Intent(this, FocusService.class);
         // BIND_AUTO_CREATE creates the service if it is not already running, so opening this
         // screen is enough to bring it up.

@@ -398,7 +398,7 @@ public class FocusHistoryActivity extends BaseActivity {
      * its id for onTabSelected. Each icon is decoded from an asset stream, which is closed after
      * decoding. A missing asset throws IOException.
      */
-    private List loadSortTabs(Integer i) throws IOException {
+    private List<TabLayout.Tab> loadSortTabs(Integer i) throws IOException {
         List<SortData> sortDataList=AppContainer.getInstance().getDatabase().sortDao().getAll();
         SortData all=new SortData();
         all.title="全部";
@@ -429,9 +429,9 @@ public class FocusHistoryActivity extends BaseActivity {
      * TabLayout selects the first tab added to an empty layout, which fires onTabSelected with id
      * -1 and triggers the first reloadFirstPage; onCreate does not load the list itself.
      */
-    private void addTabs(List tabs){
+    private void addTabs(List<TabLayout.Tab> tabs){
         for (int i = 0; i < tabs.size(); i++) {
-            binding.tlSort.addTab((TabLayout.Tab) tabs.get(i));
+            binding.tlSort.addTab(tabs.get(i));
         }
     }
 

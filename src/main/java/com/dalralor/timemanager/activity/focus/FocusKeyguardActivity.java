@@ -145,9 +145,9 @@ public class FocusKeyguardActivity extends BaseActivity {
         public void onStateChanged(int newState) {
             // States 1 and 2 refresh the displayed values. States 3 and 4 close any open confirm
             // dialog and leave the screen.
-            if (newState == 1 || newState == 2) {
+            if (newState == FocusService.STATE_FOCUS || newState == FocusService.STATE_REST) {
                 updateViews();
-            } else if (newState == 3 || newState == 4) {
+            } else if (newState == FocusService.STATE_GIVE_UP || newState == FocusService.STATE_COMPLETE) {
                 if (tipDialog.isShowing()) tipDialog.dismiss();
                 finish();
             }
@@ -202,14 +202,13 @@ public class FocusKeyguardActivity extends BaseActivity {
             // In state 2 the rest section shows the rest remaining, and the main text shows
             // elapsed time, or "00:00" when FocusPrefs.isFocusInverse() is set. In every other state the
             // main text shows the remaining time.
-            if (focusService.getState() == 2) {
+            if (focusService.getState() == FocusService.STATE_REST) {
                 binding.layoutRest.setVisibility(View.VISIBLE);
                 binding.tvRestValue.setText(DateUtils.formatMinuteSecond(focusService.getRestTime()));
                 if (FocusPrefs.isFocusInverse()) {
                     binding.tvDuration.setText("00:00");
                 } else {
-                    long elapsedTime = focusService.getLastFocusTime();
-                    binding.tvDuration.setText(DateUtils.formatMinuteSecond(elapsedTime));
+                    binding.tvDuration.setText(DateUtils.formatMinuteSecond(focusService.getLastFocusTime()));
                 }
             } else {
                 binding.layoutRest.setVisibility(View.GONE);
@@ -233,7 +232,7 @@ public class FocusKeyguardActivity extends BaseActivity {
         float currentX = binding.mainLayout.getX();
         // The slide starts from the current dragged x and ends one screen width to the right. The
         // activity finishes only when the animation ends.
-        slideAnimator = ObjectAnimator.ofFloat(binding.mainLayout, "x", currentX, (float) screenWidth);
+        slideAnimator = ObjectAnimator.ofFloat(binding.mainLayout, "x", currentX, screenWidth);
         slideAnimator.setDuration(100);
         // onAnimationEnd also fires after cancel(), so a cancelled slide-out still finishes.
         slideAnimator.addListener(new AnimatorListenerAdapter() {
