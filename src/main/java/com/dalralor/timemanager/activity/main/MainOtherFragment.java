@@ -51,11 +51,11 @@ public class MainOtherFragment extends BaseFragment {
     /**
      * Holds the targetDao total and is shown in targetCountText.
      */
-    private int focusCount;
+    private int targetCount;
     /**
      * Holds the focusDao total and is shown in focusCountText.
      */
-    private int targetCount;
+    private int focusCount;
     private Disposable refreshTask;
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
@@ -174,10 +174,10 @@ public class MainOtherFragment extends BaseFragment {
         intentFilter.addAction("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED");
         intentFilter.addAction("com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED");
         intentFilter.addAction("com.dalralor.timemanager.data.Constant.ACTION_PLAN_ADD");
-        if (Build.VERSION.SDK_INT >= 33) {
-            // From API 33 flag 4, Context.RECEIVER_NOT_EXPORTED, limits the receiver to broadcasts
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // From API 33 Context.RECEIVER_NOT_EXPORTED limits the receiver to broadcasts
             // from within the app.
-            requireActivity().registerReceiver(this.updateReceiver, intentFilter, 4);
+            requireActivity().registerReceiver(this.updateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireActivity().registerReceiver(this.updateReceiver, intentFilter);
         }
@@ -215,7 +215,7 @@ public class MainOtherFragment extends BaseFragment {
 
     private void onCommentClick(View view) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + requireContext().getPackageName()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().getPackageName()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
@@ -258,14 +258,14 @@ public class MainOtherFragment extends BaseFragment {
         if (this.refreshTask != null) disposables.remove(this.refreshTask);
         disposables.add(this.refreshTask = Observable.just(1).doOnNext(num -> {
             MainOtherFragment.this.recordCount = (int) AppContainer.getInstance().getDatabase().planDao().count();
-            MainOtherFragment.this.focusCount = (int) AppContainer.getInstance().getDatabase().targetDao().count();
-            MainOtherFragment.this.targetCount = (int) AppContainer.getInstance().getDatabase().focusDao().count();
+            MainOtherFragment.this.targetCount = (int) AppContainer.getInstance().getDatabase().targetDao().count();
+            MainOtherFragment.this.focusCount = (int) AppContainer.getInstance().getDatabase().focusDao().count();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(num -> {
             // Each label gets the count from the DAO that matches its name: plan, then target,
             // then focus.
             MainOtherFragment.this.binding.planCountText.setText(String.valueOf(MainOtherFragment.this.recordCount));
-            MainOtherFragment.this.binding.targetCountText.setText(String.valueOf(MainOtherFragment.this.focusCount));
-            MainOtherFragment.this.binding.focusCountText.setText(String.valueOf(MainOtherFragment.this.targetCount));
+            MainOtherFragment.this.binding.targetCountText.setText(String.valueOf(MainOtherFragment.this.targetCount));
+            MainOtherFragment.this.binding.focusCountText.setText(String.valueOf(MainOtherFragment.this.focusCount));
         }));
     }
 }

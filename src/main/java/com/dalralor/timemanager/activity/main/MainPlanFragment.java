@@ -68,10 +68,10 @@ public class MainPlanFragment extends BaseFragment {
      * and requireContext(), so it must only fire while the view exists, which is why it is
      * registered in onViewCreated and unregistered in onDestroyView.
      */
-    private final android.content.BroadcastReceiver planChangeReceiver =
-            new android.content.BroadcastReceiver() {
+    private final BroadcastReceiver planChangeReceiver =
+            new BroadcastReceiver() {
                 @Override
-                public void onReceive(android.content.Context context, Intent intent) {
+                public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();
                     if ("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED".equals(action)
                             || "com.dalralor.timemanager.data.Constant.ACTION_PLAN_HISTORY_CHANGED".equals(action)) {
@@ -345,7 +345,7 @@ public class MainPlanFragment extends BaseFragment {
             requireActivity().registerReceiver(
                     planChangeReceiver,
                     filter,
-                    android.content.Context.RECEIVER_NOT_EXPORTED
+                    Context.RECEIVER_NOT_EXPORTED
             );
         } else {
             requireActivity().registerReceiver(planChangeReceiver, filter);
@@ -461,7 +461,7 @@ public class MainPlanFragment extends BaseFragment {
      * first so the list changes at once, while the database write runs on the IO thread. An empty
      * list results in no writes.
      */
-    private void onSelectAllClick(
+    private void onMarkAllClick(
             PopupWindow popupWindow,
             View v
     ) {
@@ -504,13 +504,13 @@ public class MainPlanFragment extends BaseFragment {
     private void onMenuClick(View v)
     {
         MainPlanMenuPopupBinding menu = MainPlanMenuPopupBinding.inflate(getLayoutInflater());
-        // -2 is WRAP_CONTENT for both sides. Making it focusable and outside-touchable lets a tap
+        // Making it focusable and outside-touchable lets a tap
         // outside or the back key dismiss it.
-        final PopupWindow w = new PopupWindow(menu.getRoot(), -2, -2);
+        final PopupWindow w = new PopupWindow(menu.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         w.setFocusable(true);
         w.setOutsideTouchable(true);
         w.showAsDropDown(v, 0, 0);
-        menu.tvMark.setOnClickListener((View v1)->{ onSelectAllClick(w, v1);});
+        menu.tvMark.setOnClickListener((View v1)->{ onMarkAllClick(w, v1);});
         menu.tvClear.setOnClickListener((View v2)->{ onDeleteClick(w, v2);});
     }
 

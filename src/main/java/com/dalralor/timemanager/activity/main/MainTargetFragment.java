@@ -234,10 +234,7 @@ public class MainTargetFragment extends BaseFragment {
 
     // Queries the three time slots one after another off the main thread, filling each list on the main thread
     private void reloadData() {
-        // Each lambda casts its untyped argument back to the type the previous step returned:
-        // Integer for the seed value 1, then List<TargetDataWithSort>. Reordering the query steps
-        // breaks these casts at run time rather than at compile time.
-        disposables.add(Observable.just(1).map(ignored -> queryMorningRecords((Integer) ignored)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(list -> showFirstList((List<TargetDataWithSort>) list)).observeOn(Schedulers.io()).map(ignored -> queryAfternoonRecords((List<TargetDataWithSort>) ignored)).observeOn(AndroidSchedulers.mainThread()).doOnNext(list -> showSecondList((List<TargetDataWithSort>) list)).observeOn(Schedulers.io()).map(ignored -> queryEveningRecords((List<TargetDataWithSort>) ignored)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> showThirdList((List<TargetDataWithSort>) list)));
+        disposables.add(Observable.just(1).map(ignored -> queryMorningRecords(ignored)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(list -> showFirstList(list)).observeOn(Schedulers.io()).map(ignored -> queryAfternoonRecords(ignored)).observeOn(AndroidSchedulers.mainThread()).doOnNext(list -> showSecondList(list)).observeOn(Schedulers.io()).map(ignored -> queryEveningRecords(ignored)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> showThirdList(list)));
     }
 
     private void openHistory(View v) {
