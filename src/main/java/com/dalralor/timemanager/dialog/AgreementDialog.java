@@ -128,7 +128,7 @@ public class AgreementDialog extends AppCompatDialog {
         binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
 
         // The 15dp value is converted to pixels before it reaches the transformation.
-        RequestOptions options = (RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DateUtils.dpToPx(getContext(), 15f))));
 
         Glide.with(getContext())

@@ -40,10 +40,10 @@ public class DateDialog extends AppCompatDialog {
     /**
      * super.show() runs first so that onCreate has inflated the binding before it is used.
      */
-    public void showDate(int year, int month,int day) {
+    public void showDate(int type, int year, int month) {
         super.show();
         binding.dateView.setType(1);
-        binding.dateView.setDate(month, day);
+        binding.dateView.setDate(year, month);
     }
 
     @Override

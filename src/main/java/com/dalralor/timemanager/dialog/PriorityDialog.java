@@ -61,7 +61,7 @@ public class PriorityDialog extends AppCompatDialog {
         setCancelable(true);
 
         List<Integer> data = new ArrayList<>();
-        // Priorities 0 to 4 are used as indexes into SortIcons.priorityNames and priorityColors,
+        // Priorities 0 to 4 are used as indexes into SortIcons.LEVEL_NAMES and PRIORITY_COLORS,
         // so both arrays need at least five entries.
         for (int i = 0; i < 5; i++) {
             data.add(i);

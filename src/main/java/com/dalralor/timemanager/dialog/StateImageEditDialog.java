@@ -155,8 +155,8 @@ public class StateImageEditDialog extends AppCompatDialog {
                 binding.ivImage.setImageResource(SortIcons.STATE_IMAGES[item]);
                 // Numbering restarts after the first 12 slots: position 12 shows 0, position 17
                 // shows 5; positions past 23 are not wrapped again.
-                int posi = position >= 12 ? position - 12 : position;
-                binding.tvTitle.setText(String.valueOf(posi));
+                int hour = position >= 12 ? position - 12 : position;
+                binding.tvTitle.setText(String.valueOf(hour));
             }
         }).setOnItemClickListener(this::onItemClicked);
 
@@ -218,6 +218,6 @@ public class StateImageEditDialog extends AppCompatDialog {
     }
 
     public interface StateImageSelectListener {
-        void onSelected(int[] imagesIndex);
+        void onSelected(int[] imageIndexes);
     }
 }

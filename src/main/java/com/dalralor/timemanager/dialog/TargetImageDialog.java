@@ -86,7 +86,7 @@ public class TargetImageDialog extends AppCompatDialog {
         // Five columns per row; the decoration below uses the same count to find the first row.
         binding.rvImage.setLayoutManager(new GridLayoutManager(getContext(), 5));
 
-        int bottom = DateUtils.dpToPx(getContext(), 20);
+        int spacing = DateUtils.dpToPx(getContext(), 20);
 
         binding.rvImage.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -97,9 +97,9 @@ public class TargetImageDialog extends AppCompatDialog {
                 // gap between rows stays even.
                 if (adapterPosition < 5) {
                     //第一排
-                    outRect.set(0, bottom, 0, bottom);
+                    outRect.set(0, spacing, 0, spacing);
                 } else {
-                    outRect.set(0, 0, 0, bottom);
+                    outRect.set(0, 0, 0, spacing);
                 }
             }
         });

@@ -82,9 +82,9 @@ public class TimeDialog extends AppCompatDialog {
     public void show() {
         super.show();
 
-        Calendar instance = Calendar.getInstance();
-        int hour = instance.get(Calendar.HOUR_OF_DAY);
-        int minute = instance.get(Calendar.MINUTE);
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         binding.npHourOfDay.setValue(hour);
         binding.npMinute.setValue(minute);
     }
