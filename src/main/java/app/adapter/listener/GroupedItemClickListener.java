@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalralor.timemanager.adapter.GAdapter;
 
 /**
- * Receives long clicks on items of a GAdapter.
+ * Receives single clicks on items of a GAdapter.
  */
 public interface GroupedItemClickListener {
 

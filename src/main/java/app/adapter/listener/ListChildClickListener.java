@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalralor.timemanager.adapter.LAdapter;
 
 /**
- * Receives single clicks on items of an LAdapter.
+ * Receives single clicks on child views within LAdapter items.
  */
 public interface ListChildClickListener {
 

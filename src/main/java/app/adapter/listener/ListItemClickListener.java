@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalralor.timemanager.adapter.LAdapter;
 
 /**
- * Receives long clicks on items of an LAdapter.
+ * Receives single clicks on items of an LAdapter.
  */
 public interface ListItemClickListener {
 

@@ -6,12 +6,12 @@ package app.adapter.listener;
 public class ListRow {
 
     /**
-     * 行号
+     * 类型：0 为数据项，1 为分组头部
      */
     public int type;
 
     /**
-     * 列号
+     * 数据项在原始列表中的索引
      */
     public int position;
 

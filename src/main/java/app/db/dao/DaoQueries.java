@@ -40,21 +40,21 @@ final class DaoQueries {
      * Runs the query and reads every row with reader into a new, mutable list.
      */
     static <T> ArrayList<T> list(RoomDatabase database, String sql, Function<Cursor, T> reader, Object... args) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, args.length);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, args.length);
         for (int i = 0; i < args.length; i++) {
-            bind(acquire, i + 1, args[i]);
+            bind(query, i + 1, args[i]);
         }
         database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(database, acquire, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            ArrayList<T> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(reader.apply(query));
+            ArrayList<T> rows = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                rows.add(reader.apply(cursor));
             }
-            return arrayList;
+            return rows;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 
@@ -75,20 +75,20 @@ final class DaoQueries {
      */
     static void execute(RoomDatabase database, SharedSQLiteStatement statement, Object... args) {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = statement.acquire();
+        SupportSQLiteStatement stmt = statement.acquire();
         for (int i = 0; i < args.length; i++) {
-            bind(acquire, i + 1, args[i]);
+            bind(stmt, i + 1, args[i]);
         }
         try {
             database.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                stmt.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
-            statement.release(acquire);
+            statement.release(stmt);
         }
     }
 
@@ -127,21 +127,21 @@ final class DaoQueries {
      */
     static void deleteByIds(RoomDatabase database, String table, List ids) {
         database.assertNotSuspendingTransaction();
-        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
-        newStringBuilder.append("DELETE FROM ").append(table).append(" WHERE id IN (");
-        StringUtil.appendPlaceholders(newStringBuilder, ids == null ? 1 : ids.size());
-        newStringBuilder.append(")");
-        SupportSQLiteStatement compileStatement = database.compileStatement(newStringBuilder.toString());
+        StringBuilder sql = StringUtil.newStringBuilder();
+        sql.append("DELETE FROM ").append(table).append(" WHERE id IN (");
+        StringUtil.appendPlaceholders(sql, ids == null ? 1 : ids.size());
+        sql.append(")");
+        SupportSQLiteStatement statement = database.compileStatement(sql.toString());
         if (ids == null) {
-            compileStatement.bindNull(1);
+            statement.bindNull(1);
         } else {
             for (int i = 0; i < ids.size(); i++) {
-                bind(compileStatement, i + 1, ids.get(i));
+                bind(statement, i + 1, ids.get(i));
             }
         }
         database.beginTransaction();
         try {
-            compileStatement.executeUpdateDelete();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -72,15 +72,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         boolean isNight = uiModeManager.getNightMode() == UiModeManager.MODE_NIGHT_YES;
         // Night mode passes true, which gives light icons for a dark background; day mode passes
         // false for dark icons.
-        setLightStatusBar(isNight);
+        setLightStatusBarIcons(isNight);
     }
 
-    protected void setLightStatusBar(boolean isLight) {
+    protected void setLightStatusBarIcons(boolean lightIcons) {
         View decorView = getWindow().getDecorView();
         int options = decorView.getSystemUiVisibility();
         // true clears SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, so the icons are drawn light; false sets
         // it, so they are drawn dark. Other visibility bits are kept.
-        options = isLight ? (options & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) : (options | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        options = lightIcons ? (options & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) : (options | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         decorView.setSystemUiVisibility(options);
     }
 

@@ -100,21 +100,21 @@ public abstract class GAdapter<Data, Item extends ViewBinding, Group extends Vie
                 // differs from the one before it. For example, groups A,A,B give rows
                 // H,A0,A1,H,B2, and the map is 0→1, 1→2, 2→4.
                 if (i == 0 || !isSameGroup((Data) group, (Data) listRows.get(i - 1))) {
-                    ListRow one = new ListRow();
-                    one.type = 1;
-                    one.item = group;
+                    ListRow header = new ListRow();
+                    header.type = 1;
+                    header.item = group;
                     // The header keeps the index of the first item in its group.
-                    one.position = i;
-                    rows.add(one);
+                    header.position = i;
+                    rows.add(header);
                 }
-                ListRow two = new ListRow();
-                two.type = 0;
-                two.item = group;
-                two.position = i;
+                ListRow row = new ListRow();
+                row.type = 0;
+                row.item = group;
+                row.position = i;
                 // The index is stored before the add, so it equals the index of the item row about
                 // to be added.
                 positionMap.put(i, rows.size());//绑定差分和实际项的关系
-                rows.add(two);
+                rows.add(row);
             }
         } else {
             rows = new ArrayList();

@@ -118,10 +118,10 @@ public abstract class LAdapter<Data, Item extends ViewBinding> extends RecyclerV
     }
 
     /**
-     * @param c 需要更新的数据，末尾增加一个
+     * @param item 需要更新的数据，末尾增加一个
      */
-    public void addItem(final Object c) {
-        insertItem(differ.getCurrentList().size(), c);
+    public void addItem(final Object item) {
+        insertItem(differ.getCurrentList().size(), item);
     }
 
     // Both checks compare by reference. To show a change, an item must be replaced by a new
@@ -162,9 +162,9 @@ public abstract class LAdapter<Data, Item extends ViewBinding> extends RecyclerV
      * @param position 需要减少的数据，位置
      */
     public void removeItem(final int position) {
-        List newHistoryList = new ArrayList<>(differ.getCurrentList());
-        newHistoryList.remove(position);
-        differ.submitList(newHistoryList);
+        List newList = new ArrayList<>(differ.getCurrentList());
+        newList.remove(position);
+        differ.submitList(newList);
     }
 
 

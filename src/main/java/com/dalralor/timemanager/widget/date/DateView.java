@@ -101,8 +101,8 @@ public class DateView extends FrameLayout {
         markedDays.clear();
         List<Long> dates = new ArrayList<>();
         if (type == 1) {
-            for (Object row : AppContainer.getInstance().getDatabase().targetDao().queryBetween(start, end)) {
-                dates.add(((TargetDataWithSort) row).date);
+            for (TargetDataWithSort row : AppContainer.getInstance().getDatabase().targetDao().queryBetween(start, end)) {
+                dates.add(row.date);
             }
         } else if (type == 2) {
             for (Object row : AppContainer.getInstance().getDatabase().planDao().queryBetween(start, end)) {
