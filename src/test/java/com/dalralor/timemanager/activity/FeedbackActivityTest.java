@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * J35: feedback sent to the stand-in server at the address the app's settings name, from a
+ * Feedback sent to the stand-in server at the address the app's settings name, from a
  * FeedbackActivity started directly, with no splash (as when Android restores the task into it).
  */
 @RunWith(RobolectricTestRunner.class)

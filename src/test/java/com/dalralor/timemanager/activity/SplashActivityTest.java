@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** J1, J2: the agreement on first launch, first-run seeding and the jump to MainActivity. */
+/** The agreement on first launch, first-run seeding and the jump to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

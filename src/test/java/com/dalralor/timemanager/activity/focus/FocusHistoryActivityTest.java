@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** J28: focus records of a month, by sort, page by page; select all and delete. */
+/** Focus records of a month, by sort, page by page; select all and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusHistoryActivityTest {
     private static final long MINUTE = 60_000L;

@@ -34,7 +34,7 @@ import util.DateUtils;
 import app.db.dao.AppContainer;
 import app.db.dao.FocusProgress;
 
-/** J25: the lock-screen focus page, opened by FocusService when the screen goes off. */
+/** The lock-screen focus page, opened by FocusService when the screen goes off. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusKeyguardActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

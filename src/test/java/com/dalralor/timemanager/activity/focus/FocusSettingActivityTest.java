@@ -38,7 +38,7 @@ import java.util.List;
 import app.config.FocusPrefs;
 import io.paperdb.Paper;
 
-/** J27 focus settings and J26 the floating window switch. */
+/** Focus settings and the floating window switch. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusSettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

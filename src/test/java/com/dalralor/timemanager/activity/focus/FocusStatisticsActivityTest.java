@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import util.DateUtils;
 
-/** J29: focus figures by day, month and year; J31: sharing the statistics image. */
+/** Focus figures by day, month and year, and sharing the statistics image. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusStatisticsActivityTest {
     private static final long MINUTE = 60_000L;

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 (end): the bottom tabs show one page at a time. */
+/** The bottom tabs show one page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends MainScreenTestBase {
 

@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-/** J22 preparing a focus on the Focus tab, J23 starting it there and seeing it complete. */
+/** Preparing a focus on the Focus tab, starting it there and seeing it complete. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFocusFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import app.db.dao.TargetData;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
-/** J3-J5: today's overview, the hour detail popup and the hourly state icons. */
+/** Today's overview, the hour detail popup and the hourly state icons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest extends MainScreenTestBase {
     private static final long HOUR = 3600000L;

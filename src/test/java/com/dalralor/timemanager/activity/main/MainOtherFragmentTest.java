@@ -26,7 +26,7 @@ import app.config.FocusPrefs;
 import app.db.dao.FocusData;
 import app.db.dao.TargetData;
 
-/** J32-J34, J36: usage summary, rate the app, about and the legal pages from the Other tab. */
+/** Usage summary, rate the app, about and the legal pages from the Other tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainOtherFragmentTest extends MainScreenTestBase {
 

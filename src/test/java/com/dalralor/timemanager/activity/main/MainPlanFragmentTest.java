@@ -32,7 +32,7 @@ import java.util.Calendar;
 
 import util.DateUtils;
 
-/** J6, J9(b), J10, J11 on the Plan tab. */
+/** A day's plans on the Plan tab: the list, picking a day, moods, marks and clearing the day. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPlanFragmentTest extends MainScreenTestBase {
     private static final long HOUR = 3600000L;

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import app.db.dao.TargetData;
 import util.DateUtils;
 
-/** J15: a day's check-ins by morning, afternoon and evening, and stepping through the days. */
+/** A day's check-ins by morning, afternoon and evening, and stepping through the days. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTargetFragmentTest extends MainScreenTestBase {
 
