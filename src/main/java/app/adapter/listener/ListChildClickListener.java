@@ -10,7 +10,7 @@ import com.dalralor.timemanager.adapter.LAdapter;
 public interface ListChildClickListener {
 
     /**
-     * 项目单击事件
+     * 子项单击事件
      *
      * @param adapter 适配器
      * @param view    视图

@@ -10,7 +10,7 @@ import com.dalralor.timemanager.adapter.LAdapter;
 public interface ListItemClickListener {
 
     /**
-     * 项目长按单击事件
+     * 项目单击事件
      *
      * @param adapter 适配器
      * @param view    视图

@@ -166,7 +166,7 @@ public class FocusStatisticsActivity extends BaseActivity {
             // assigned.
             default:
             case 2: {
-                cal.set(year, 0, 1, 0, 0, 0);
+                cal.set(year, Calendar.JANUARY, 1, 0, 0, 0);
                 start = cal.getTimeInMillis();
                 cal.set(Calendar.YEAR, year + 1);
                 end = cal.getTimeInMillis();
@@ -236,43 +236,43 @@ public class FocusStatisticsActivity extends BaseActivity {
         List<Summary> summarys = new ArrayList<>();
         // A second calendar walks forward one slot at a time. Each slot's end becomes the next
         // slot's start, so the slots tile the period with no gaps or overlaps.
-        Calendar cal2 = Calendar.getInstance();
-        cal2.set(Calendar.MILLISECOND, 0);
+        Calendar slotCalendar = Calendar.getInstance();
+        slotCalendar.set(Calendar.MILLISECOND, 0);
         long periodStart;
         // Unlike the first switch, this one has no default, so a mode outside 0–2 leaves summarys
         // empty.
         switch (periodMode) {
             case 0: {
-                cal2.set(year, month, dayOfMonth, 0, 0, 0);
-                periodStart = cal2.getTimeInMillis();
+                slotCalendar.set(year, month, dayOfMonth, 0, 0, 0);
+                periodStart = slotCalendar.getTimeInMillis();
                 for (int hour = 0; hour < 24; hour++) {
-                    cal2.add(Calendar.HOUR_OF_DAY, 1);
-                    long hourEnd = cal2.getTimeInMillis();
+                    slotCalendar.add(Calendar.HOUR_OF_DAY, 1);
+                    long hourEnd = slotCalendar.getTimeInMillis();
                     summarys.add(summarize(periodStart, hourEnd));
                     periodStart = hourEnd;
                 }
                 break;
             }
             case 1: {
-                cal2.set(year, month, 1, 0, 0, 0);
-                periodStart = cal2.getTimeInMillis();
+                slotCalendar.set(year, month, 1, 0, 0, 0);
+                periodStart = slotCalendar.getTimeInMillis();
                 // updateAxisLabels takes its label count from the same call, so slot indexes and
                 // day labels line up.
                 int daysInMonth = DateUtils.getDaysInMonth(year, month);
                 for (int day = 0; day < daysInMonth; day++) {
-                    cal2.add(Calendar.DATE, 1);
-                    long dayEnd = cal2.getTimeInMillis();
+                    slotCalendar.add(Calendar.DATE, 1);
+                    long dayEnd = slotCalendar.getTimeInMillis();
                     summarys.add(summarize(periodStart, dayEnd));
                     periodStart = dayEnd;
                 }
                 break;
             }
             case 2: {
-                cal2.set(year, 0, 1, 0, 0, 0);
-                periodStart = cal2.getTimeInMillis();
+                slotCalendar.set(year, Calendar.JANUARY, 1, 0, 0, 0);
+                periodStart = slotCalendar.getTimeInMillis();
                 for (int m = 0; m < 12; m++) {
-                    cal2.add(Calendar.MONTH, 1);
-                    long monthEnd = cal2.getTimeInMillis();
+                    slotCalendar.add(Calendar.MONTH, 1);
+                    long monthEnd = slotCalendar.getTimeInMillis();
                     summarys.add(summarize(periodStart, monthEnd));
                     periodStart = monthEnd;
                 }
@@ -406,7 +406,7 @@ public class FocusStatisticsActivity extends BaseActivity {
                 cal.add(Calendar.MONTH, 1);
                 break;
             case 2:
-                cal.set(year, 0, 1);
+                cal.set(year, Calendar.JANUARY, 1);
                 cal.add(Calendar.YEAR, 1);
                 break;
         }
@@ -431,7 +431,7 @@ public class FocusStatisticsActivity extends BaseActivity {
                 cal.add(Calendar.MONTH, -1);
                 break;
             case 2:
-                cal.set(year, 0, 1);
+                cal.set(year, Calendar.JANUARY, 1);
                 cal.add(Calendar.YEAR, -1);
                 break;
         }

@@ -70,7 +70,7 @@ public class PlanHistoryActivity extends BaseActivity {
      */
     private final BroadcastReceiver planChangedReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, android.content.Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if ("com.dalralor.timemanager.data.Constant.ACTION_PLAN_CHANGED".equals(intent.getAction())) {
                 reloadPlans();
             }
