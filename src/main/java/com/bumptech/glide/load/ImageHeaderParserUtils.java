@@ -186,7 +186,8 @@ public abstract class ImageHeaderParserUtils {
     }
 
     /**
-     * Same loop as getOrientationInternal, with UNKNOWN as the "no answer" value: the first other type wins, and an
+     * Same loop as getOrientationInternal, with UNKNOWN as the "no answer" value: the first other
+     * type wins, and an
      * empty list gives UNKNOWN.
      */
     private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
@@ -202,7 +203,8 @@ public abstract class ImageHeaderParserUtils {
     }
 
     /**
-     * Runs one parser against the captured source; -1 tells getOrientationInternal to try the next parser.
+     * Runs one parser against the captured source; -1 tells getOrientationInternal to try the next
+     * parser.
      */
     private interface OrientationReader {
         int getOrientation(ImageHeaderParser parser)
@@ -210,7 +212,8 @@ public abstract class ImageHeaderParserUtils {
     }
 
     /**
-     * Runs one parser against the captured source; UNKNOWN tells getTypeInternal to try the next parser.
+     * Runs one parser against the captured source; UNKNOWN tells getTypeInternal to try the next
+     * parser.
      */
     private interface TypeReader {
         ImageHeaderParser.ImageType getType(ImageHeaderParser parser)

@@ -233,9 +233,9 @@ public class MainHomeFragment extends BaseFragment {
                         // The previous hour's entry is always present because hours are appended
                         // in order; if the same slot id was drawn there, its title is hidden in
                         // this row.
-                        ProgressData progressData2 = (ProgressData) MainHomeFragment.this.hourlyData.get(hour - 1);
-                        for (int i6 = 0; i6 < progressData2.stripes.size(); i6++) {
-                            if (timeSlot.id == progressData2.stripes.get(i6).plan.id) {
+                        ProgressData previousHour = (ProgressData) MainHomeFragment.this.hourlyData.get(hour - 1);
+                        for (int i6 = 0; i6 < previousHour.stripes.size(); i6++) {
+                            if (timeSlot.id == previousHour.stripes.get(i6).plan.id) {
                                 stripe.visible = false;
                                 break;
                             }
