@@ -47,7 +47,7 @@ public final class Option {
         this.key = Preconditions.checkNotEmpty(key);
         // The value is stored unchecked, so null is accepted.
         this.value = value;
-        this.updater = (CacheKeyUpdater) Preconditions.checkNotNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     public Object getValue() {

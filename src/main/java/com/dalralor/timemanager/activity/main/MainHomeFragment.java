@@ -430,7 +430,7 @@ public class MainHomeFragment extends BaseFragment {
         this.lastHour = -1;
         // The interval starts at 0 and then ticks every minute; ticks are counted on the
         // computation scheduler but handled on the main thread.
-        this.refreshTimer = Observable.interval(0L, 1L, TimeUnit.MINUTES).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> onTimerTick((Long) value));
+        this.refreshTimer = Observable.interval(0L, 1L, TimeUnit.MINUTES).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> onTimerTick(value));
     }
 
     private void onTimerTick(Long tick) {
