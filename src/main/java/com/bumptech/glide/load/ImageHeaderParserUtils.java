@@ -1,7 +1,6 @@
 /*
  * Runs a list of image header parsers, in order, against one image source and returns the first
- * real answer. Two answers are looked up: an int from the parsers' getOrientation methods, where
- * -1 means no
+ * real answer. Two answers are looked up: an int from getOrientation, where -1 means no
  * answer, and an ImageType, where UNKNOWN means no answer. Each public method wraps its source (a
  * file descriptor rewinder, a stream or a ByteBuffer) in a callback. The callback runs one parser
  * and then puts the source back in place. It passes the callback to getOrientationInternal or
